@@ -1,0 +1,24 @@
+package com.cyvedor.gurus.http;
+
+import android.text.TextUtils;
+
+/**
+ * 图片地址转换，相对路径补全为完整地址
+ */
+public class URLConvert {
+    /**
+     * Null or empty input comes back unchanged. Any other value gets the media host prepended
+     * unless it already contains it.
+     */
+    public static String convertImgUrl(String rawUrl){
+        String url = rawUrl;
+
+        // Uses contains, not startsWith, so the host prefix counts wherever it appears. An address
+        // on any other host is still prefixed.
+        if(!TextUtils.isEmpty(rawUrl) && !rawUrl.contains("http://s-dev.media-cdn.example/")){
+            url = "http://s-dev.media-cdn.example/" + rawUrl;
+        }
+
+        return url;
+    }
+}

@@ -1,0 +1,19 @@
+package com.mob.guard;
+
+/**
+   * Resource IDs used by app 
+ */
+public final class R {
+
+	private R() {
+	}
+
+	public static final class string {
+
+		private string() {
+		}
+
+		public static final int app_name = 0x7f110036;
+	}
+
+}
