@@ -1,0 +1,87 @@
+package com.cyvedor.gurus.app.helper;
+
+import com.cyvedor.libnetwork.ApiService;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * 七牛上传：上传地址取自服务器地址的设置，上传成功返回文件的 key（相对地址）
+ */
+public class QiniuHelper {
+
+    private static UploadManager uploadManager() {
+        String host = ApiService.getBaseUrl().replaceFirst("^https?://", "");
+        Configuration config = new Configuration.Builder()
+                .zone(new FixedZone(new String[]{host}))
+                .useHttps(ApiService.getBaseUrl().startsWith("https"))
+                .build();
+        return new UploadManager(config);
+    }
+
+    private static String newKey(File file) {
+        String name = file.getName();
+        int dot = name.lastIndexOf('.');
+        return "upload/" + UUID.randomUUID() + (dot >= 0 ? name.substring(dot) : "");
+    }
+
+    public static void uploadImag(File file, String token, UploadImgCallback callback) {
+        uploadManager().put(file, newKey(file), token, new UpCompletionHandler() {
+            @Override
+            public void complete(String key, ResponseInfo info, JSONObject response) {
+                if (info.isOK()) {
+                    callback.success(key, null);
+                } else {
+                    callback.fail();
+                }
+            }
+        }, new UploadOptions(null, null, false, (key, percent) -> callback.progress(percent), null));
+    }
+
+    /** Uploads files from startIndex on, one after another, adding each key to keys. */
+    public static void uploadImgs(List<File> files, String token, JSONArray keys, UploadImgsCallback callback, int startIndex) {
+        if (startIndex >= files.size()) {
+            callback.success(keys);
+            return;
+        }
+        File file = files.get(startIndex);
+        uploadManager().put(file, newKey(file), token, new UpCompletionHandler() {
+            @Override
+            public void complete(String key, ResponseInfo info, JSONObject response) {
+                if (info.isOK()) {
+                    keys.put(key);
+                    callback.progress((startIndex + 1) / (double) files.size());
+                    uploadImgs(files, token, keys, callback, startIndex + 1);
+                } else {
+                    callback.fail();
+                }
+            }
+        }, null);
+    }
+
+    public interface UploadImgCallback {
+        void success(String url, JSONArray jsonArray);
+
+        void progress(double percent);
+
+        void fail();
+    }
+
+    public interface UploadImgsCallback {
+        void success(JSONArray jsonArray);
+
+        void progress(double percent);
+
+        void fail();
+    }
+}

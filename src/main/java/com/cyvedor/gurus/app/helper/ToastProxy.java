@@ -1,0 +1,21 @@
+package com.cyvedor.gurus.app.helper;
+
+import android.widget.Toast;
+
+import com.cyvedor.libcommon.global.AppGlobals;
+import com.cyvedor.libcommon.utils.Utils;
+
+/**
+ * 任意线程都可调用的 Toast
+ */
+public class ToastProxy {
+
+    public static void showShort(final String text) {
+        Utils.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(AppGlobals.getApplication(), text, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+}

@@ -1,0 +1,19 @@
+package com.cyvedor.libcommon.utils;
+
+/**
+ * App 信息，交由 utilcode 的 AppUtils
+ */
+public final class AppUtils {
+
+    public static String getAppPackageName() {
+        return com.blankj.utilcode.util.AppUtils.getAppPackageName();
+    }
+
+    public static int getAppVersionCode() {
+        return com.blankj.utilcode.util.AppUtils.getAppVersionCode();
+    }
+
+    public static String getAppVersionName() {
+        return com.blankj.utilcode.util.AppUtils.getAppVersionName();
+    }
+}

@@ -1,0 +1,30 @@
+package com.cyvedor.libcommon.utils;
+
+/**
+ * 轻量存储，交由 utilcode 的 SPUtils（默认文件）
+ */
+public final class SPUtils {
+    private static final SPUtils INSTANCE = new SPUtils();
+
+    public static SPUtils getInstance() {
+        return INSTANCE;
+    }
+
+    /** An absent key gives "". */
+    public String getString(String key) {
+        return com.blankj.utilcode.util.SPUtils.getInstance().getString(key);
+    }
+
+    /** An absent key gives false. */
+    public boolean getBoolean(String key) {
+        return com.blankj.utilcode.util.SPUtils.getInstance().getBoolean(key);
+    }
+
+    public void put(String key, String value) {
+        com.blankj.utilcode.util.SPUtils.getInstance().put(key, value);
+    }
+
+    public void put(String key, boolean value) {
+        com.blankj.utilcode.util.SPUtils.getInstance().put(key, value);
+    }
+}

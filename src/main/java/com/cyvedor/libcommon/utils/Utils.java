@@ -1,0 +1,14 @@
+package com.cyvedor.libcommon.utils;
+
+import com.blankj.utilcode.util.ThreadUtils;
+
+/**
+ * 线程切换
+ */
+public final class Utils {
+
+    /** Runs at once on the main thread, otherwise posts to it. */
+    public static void runOnUiThread(Runnable runnable) {
+        ThreadUtils.runOnUiThread(runnable);
+    }
+}

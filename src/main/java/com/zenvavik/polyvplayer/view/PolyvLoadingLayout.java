@@ -1,0 +1,26 @@
+package com.zenvavik.polyvplayer.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import com.easefun.polyvsdk.video.PolyvVideoView;
+
+/**
+ * 缓冲中的提示，由播放器控制显示和隐藏
+ */
+public class PolyvLoadingLayout extends FrameLayout {
+    private PolyvVideoView mVideoView;
+
+    public PolyvLoadingLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        addView(new ProgressBar(context), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        setVisibility(GONE);
+    }
+
+    public void bindVideoView(PolyvVideoView videoView) {
+        mVideoView = videoView;
+    }
+}

@@ -1,0 +1,169 @@
+package com.cyvedor.gurus;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+import androidx.lifecycle.MutableLiveData;
+
+import com.bumptech.glide.Glide;
+import com.cyvedor.gurus.mvp.model.info.LoginResult;
+import com.cyvedor.gurus.mvp.model.info.User;
+import com.cyvedor.gurus.mvp.model.vm.UserManager;
+import com.cyvedor.libnetwork.ApiResponse;
+import com.cyvedor.libnetwork.ApiService;
+import com.cyvedor.stub.server.CourseServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the app's tests: the stand-in server runs per test (ServerTestRunner), background work of
+ * the app's requests runs inline, and activities are launched as the app launches them.
+ */
+@RunWith(ServerTestRunner.class)
+public abstract class AppTest {
+    /** The stand-in's seeded account, with a balance and course 6. */
+    protected static final String PHONE = "13800000001";
+    protected static final String PASSWORD = "abc123";
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void setUpApp() {
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override
+            public void executeOnDiskIO(@NonNull Runnable runnable) {
+                runnable.run();
+            }
+
+            @Override
+            public void postToMainThread(@NonNull Runnable runnable) {
+                runnable.run();
+            }
+
+            @Override
+            public boolean isMainThread() {
+                return true;
+            }
+        });
+        if (UserManager.get().isLogin()) {
+            UserManager.get().logout();
+        }
+        ((MutableLiveData<User>) UserManager.get().getUserLiveData()).setValue(null);
+    }
+
+    @After
+    public void tearDownApp() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            ActivityController<?> controller = controllers.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        Glide.tearDown();
+        ArchTaskExecutor.getInstance().setDelegate(null);
+    }
+
+    protected static CourseServer server() {
+        return ServerTestRunner.server();
+    }
+
+    /** Signs the seeded account in through the log-in request and UserManager, as the log-in screen does. */
+    protected static User signIn() {
+        ApiResponse<LoginResult> response = ApiService.<LoginResult>post("/api/auth/login/account")
+                .addParam("login", PHONE).addParam("password", PASSWORD).addParam("brand", "guru")
+                .responseType(LoginResult.class).execute();
+        UserManager.get().save(response.body.data.info.user_info, response.body.data.token);
+        return UserManager.get().getUser();
+    }
+
+    protected <A extends Activity> A launch(Class<A> activityClass, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(activityClass, intent).setup();
+        controllers.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    protected <A extends Activity> A launch(Class<A> activityClass) {
+        return launch(activityClass, new Intent(RuntimeEnvironment.getApplication(), activityClass));
+    }
+
+    /** Launches the activity the app asked to start last, which must be of activityClass. */
+    @SuppressWarnings("unchecked")
+    protected <A extends Activity> A follow(Class<A> activityClass) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !activityClass.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + activityClass.getSimpleName() + " to be started, got " + intent);
+        }
+        return launch(activityClass, intent);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds, for work on the app's own threads. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        idle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Every text shown under root, in order. */
+    protected static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the Polyv video SDK (not served): a video's description as the SDK loads it. */
+package com.easefun.polyvsdk;
+
+import com.easefun.polyvsdk.vo.PolyvVideoVO;
+
+public class Video extends PolyvVideoVO {
+    public Video(String vid, int dfNum) {
+        super(vid, dfNum);
+    }
+}
