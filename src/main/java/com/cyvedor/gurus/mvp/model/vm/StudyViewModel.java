@@ -28,7 +28,7 @@ public class StudyViewModel extends ViewModel {
      */
     public void loadStudyInfo() {
         Request request = ApiService.post("/api/zone/user/course")
-                .responseType(new TypeReference<StudyListInfo.DataBean>() {
+                .responseType(new TypeReference<StudyListInfo>() {
                 }.getType());
         if (NetworkUtils.isConnected()) {
             request.cacheStrategy(4).execute(new JsonCallback<StudyListInfo>() {
