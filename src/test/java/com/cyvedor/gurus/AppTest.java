@@ -101,6 +101,17 @@ public abstract class AppTest {
         return UserManager.get().getUser();
     }
 
+    /** Registers phone by SMS code through the app's requests and signs it in, with no balance. */
+    protected static User signUp(String phone) {
+        ApiService.post("/common/fast-register-sms").addParam("phone", phone).addParam("source", "app")
+                .addParam("brand", "guru").execute();
+        ApiResponse<LoginResult> response = ApiService.<LoginResult>post("/api/auth/register")
+                .addParam("phone", phone).addParam("code", server().smsCode(phone)).addParam("brand", "guru")
+                .responseType(LoginResult.class).execute();
+        UserManager.get().save(response.body.data.info.user_info, response.body.data.token);
+        return UserManager.get().getUser();
+    }
+
     protected <A extends Activity> A launch(Class<A> activityClass, Intent intent) {
         ActivityController<A> controller = Robolectric.buildActivity(activityClass, intent).setup();
         controllers.add(controller);

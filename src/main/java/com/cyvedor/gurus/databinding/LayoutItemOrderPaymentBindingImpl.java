@@ -102,6 +102,7 @@ public class LayoutItemOrderPaymentBindingImpl extends LayoutItemOrderPaymentBin
         int infoIcon = 0;
         boolean infoTipAndroidTextEmptyInfoTip = false;
         java.lang.String infoDes = null;
+        boolean infoShowPay = false;
         com.cyvedor.gurus.mvp.model.info.PaymentModeDetail info = mInfo;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -119,6 +120,8 @@ public class LayoutItemOrderPaymentBindingImpl extends LayoutItemOrderPaymentBin
                     infoIcon = info.icon;
                     // read info.des
                     infoDes = info.des;
+                    // read info.showPay
+                    infoShowPay = info.showPay;
                 }
 
 
@@ -132,6 +135,7 @@ public class LayoutItemOrderPaymentBindingImpl extends LayoutItemOrderPaymentBin
             com.cyvedor.gurus.widget.view.PaymentBar.setPayShowTip(this.bar, infoTipAndroidTextEmptyInfoTip);
             com.cyvedor.gurus.widget.view.PaymentBar.setPayTipText(this.bar, infoTip);
             com.cyvedor.gurus.widget.view.PaymentBar.setPayChecked(this.bar, infoChecked);
+            com.cyvedor.gurus.widget.view.PaymentBar.setPayShowGo(this.bar, infoShowPay);
         }
     }
     // dirty flag
