@@ -720,8 +720,13 @@ public class CourseServer {
 
     private final Map<String, String> uploadTokens = new ConcurrentHashMap<>();
 
+    /** An upload token in the upload service's form: access key, signature and encoded put policy. */
     private Object uploadToken(JSONObject user) {
-        String token = UUID.randomUUID().toString();
+        JSONObject policy = new JSONObject(true);
+        policy.put("scope", "gurus");
+        policy.put("deadline", System.currentTimeMillis() / 1000 + 3600);
+        String encoded = Base64.getUrlEncoder().encodeToString(policy.toJSONString().getBytes(StandardCharsets.UTF_8));
+        String token = "stand-in:" + hmac(encoded).trim().replace('+', '-').replace('/', '_') + ":" + encoded;
         uploadTokens.put(token, user.getString("phone"));
         JSONObject body = new JSONObject(true);
         body.put("data", token);

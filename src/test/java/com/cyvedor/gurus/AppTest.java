@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
-import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.Glide;
 import com.cyvedor.gurus.mvp.model.info.LoginResult;
@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -52,7 +53,7 @@ public abstract class AppTest {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
-    public void setUpApp() {
+    public void setUpApp() throws ReflectiveOperationException {
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             @Override
             public void executeOnDiskIO(@NonNull Runnable runnable) {
@@ -61,19 +62,27 @@ public abstract class AppTest {
 
             @Override
             public void postToMainThread(@NonNull Runnable runnable) {
-                runnable.run();
+                if (isMainThread()) {
+                    runnable.run();
+                } else {
+                    new Handler(Looper.getMainLooper()).post(runnable);
+                }
             }
 
             @Override
             public boolean isMainThread() {
-                return true;
+                return Looper.myLooper() == Looper.getMainLooper();
             }
         });
         setOnline(true);
-        if (UserManager.get().isLogin()) {
-            UserManager.get().logout();
-        }
-        ((MutableLiveData<User>) UserManager.get().getUserLiveData()).setValue(null);
+        freshUserManager();
+    }
+
+    /** Each test is a new run of the app: its UserManager starts as a new process would make it. */
+    private static void freshUserManager() throws ReflectiveOperationException {
+        Field instance = UserManager.class.getDeclaredField("mUserManager");
+        instance.setAccessible(true);
+        instance.set(null, new UserManager());
     }
 
     @After
