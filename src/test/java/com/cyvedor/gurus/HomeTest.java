@@ -13,14 +13,19 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.cyvedor.gurus.mvp.model.vm.HomeListViewModel;
 import com.cyvedor.gurus.mvp.ui.activity.CategoryActivity;
 import com.cyvedor.gurus.mvp.ui.activity.LoginActivity;
 import com.cyvedor.gurus.mvp.ui.activity.MainActivity;
 import com.cyvedor.gurus.mvp.ui.activity.ProCourseActivity;
+import com.cyvedor.gurus.mvp.ui.activity.RecordedActivity;
 import com.cyvedor.gurus.mvp.ui.fragment.HomeFragment;
 import com.cyvedor.gurus.mvp.ui.fragment.HomeListFragment;
 import com.cyvedor.libcommon.adapter.AbsPagedListAdapter;
@@ -98,13 +103,24 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void homeListOpensFromItsPageUrl() {
+    public void homeListOpensFromItsPageUrlAndRefreshesAndLoadsMore() {
+        // the list pages on background threads as on a device: the cached catalogue, then the network's
+        ArchTaskExecutor.getInstance().setDelegate(null);
         MainActivity.start(launch(MainActivity.class), "main/home/list");
         MainActivity main = follow(MainActivity.class);
-        assertTrue(shown(main) instanceof HomeListFragment);
-        RecyclerView list = shown(main).getView().findViewById(R.id.recycler_view);
-        assertEquals(5, list.getAdapter().getItemCount());
-        assertTrue(texts(list).contains("奥数入门"));
+        HomeListFragment homeList = (HomeListFragment) shown(main);
+        RecyclerView list = homeList.getView().findViewById(R.id.recycler_view);
+        PagedListAdapter<?, ?> adapter = (PagedListAdapter<?, ?>) list.getAdapter();
+        HomeListViewModel model = new ViewModelProvider(homeList).get(HomeListViewModel.class);
+        waitFor(() -> adapter.getCurrentList() == model.getPageData().getValue() && texts(list).contains("奥数入门"));
+
+        Object before = model.getPageData().getValue();
+        drag((View) list.getParent(), 300);
+        waitFor(() -> model.getPageData().getValue() != before && adapter.getCurrentList() == model.getPageData().getValue());
+        int shown = adapter.getItemCount();
+        list.scrollBy(0, 100_000);
+        drag((View) list.getParent(), -300);
+        waitFor(() -> adapter.getItemCount() > shown);
     }
 
     private ProCourseActivity openCourse(String id) {
@@ -120,6 +136,12 @@ public class HomeTest extends AppTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("奥数入门", "￥159.00", "￥259.00", "报名学习")));
         click(detail.findViewById(R.id.sign_up));
         follow(LoginActivity.class);
+
+        signIn();
+        ProCourseActivity bought = openCourse("6");
+        assertTrue(texts(bought.getWindow().getDecorView()).contains("开始学习"));
+        click(bought.findViewById(R.id.sign_up));
+        follow(RecordedActivity.class);
     }
 
     @Test
