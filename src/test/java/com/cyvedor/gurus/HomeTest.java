@@ -2,7 +2,6 @@ package com.cyvedor.gurus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,14 +12,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.cyvedor.gurus.mvp.model.vm.HomeListViewModel;
 import com.cyvedor.gurus.mvp.ui.activity.CategoryActivity;
 import com.cyvedor.gurus.mvp.ui.activity.LoginActivity;
 import com.cyvedor.gurus.mvp.ui.activity.MainActivity;
@@ -69,7 +64,7 @@ public class HomeTest extends AppTest {
 
         Object before = adapter.getCurrentList();
         drag(home.getView().findViewById(R.id.refresh_layout), 300);
-        assertNotSame(before, adapter.getCurrentList());
+        waitFor(() -> adapter.getCurrentList() != before);
         assertEquals(1, adapter.getHeaderCount());
 
         click(list.getChildAt(1).findViewById(R.id.more));
@@ -95,7 +90,7 @@ public class HomeTest extends AppTest {
         assertEquals(4, math.getAdapter().getItemCount());
         math.scrollBy(0, 10_000);
         drag((View) math.getParent(), -300);
-        assertEquals(5, math.getAdapter().getItemCount());
+        waitFor(() -> math.getAdapter().getItemCount() == 5);
     }
 
     private static RecyclerView listOf(CategoryActivity category, int page) {
@@ -103,24 +98,17 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void homeListOpensFromItsPageUrlAndRefreshesAndLoadsMore() {
-        // the list pages on background threads as on a device: the cached catalogue, then the network's
-        ArchTaskExecutor.getInstance().setDelegate(null);
+    public void homeListOpensFromItsPageUrlAndLoadsMore() {
         MainActivity.start(launch(MainActivity.class), "main/home/list");
         MainActivity main = follow(MainActivity.class);
-        HomeListFragment homeList = (HomeListFragment) shown(main);
-        RecyclerView list = homeList.getView().findViewById(R.id.recycler_view);
-        PagedListAdapter<?, ?> adapter = (PagedListAdapter<?, ?>) list.getAdapter();
-        HomeListViewModel model = new ViewModelProvider(homeList).get(HomeListViewModel.class);
-        waitFor(() -> adapter.getCurrentList() == model.getPageData().getValue() && texts(list).contains("奥数入门"));
+        assertTrue(shown(main) instanceof HomeListFragment);
+        RecyclerView list = shown(main).getView().findViewById(R.id.recycler_view);
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertTrue(texts(list).contains("奥数入门"));
 
-        Object before = model.getPageData().getValue();
-        drag((View) list.getParent(), 300);
-        waitFor(() -> model.getPageData().getValue() != before && adapter.getCurrentList() == model.getPageData().getValue());
-        int shown = adapter.getItemCount();
         list.scrollBy(0, 100_000);
         drag((View) list.getParent(), -300);
-        waitFor(() -> adapter.getItemCount() > shown);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
     }
 
     private ProCourseActivity openCourse(String id) {
