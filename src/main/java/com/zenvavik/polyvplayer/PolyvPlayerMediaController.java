@@ -31,7 +31,6 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
     private ViewGroup mParent;
     private boolean mLocked;
     private boolean mDisabled;
-    private PolyvNetworkDetection mDetection;
 
     public PolyvPlayerMediaController(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -70,9 +69,9 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
         mTitle.setText(title);
     }
 
+    /** The mobile-data prompt is the player view's to show; the controller only hides with it. */
     public void setPolyvNetworkDetetion(PolyvNetworkDetection detection, LinearLayout flowPlayLayout,
                                         TextView flowPlayButton, TextView cancelFlowPlayButton, int wifiStatus) {
-        mDetection = detection;
     }
 
     private Activity activity() {

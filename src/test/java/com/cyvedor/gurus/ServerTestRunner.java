@@ -1,5 +1,6 @@
 package com.cyvedor.gurus;
 
+import com.cyvedor.gurus.app.App;
 import com.cyvedor.stub.server.CourseServer;
 
 import org.junit.runners.model.FrameworkMethod;
@@ -36,7 +37,7 @@ public class ServerTestRunner extends RobolectricTestRunner {
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         server = new CourseServer();
-        System.setProperty("gurus.base.url", "http://127.0.0.1:" + server.start(0));
+        System.setProperty(App.SERVER_PROPERTY, "http://127.0.0.1:" + server.start(0));
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 

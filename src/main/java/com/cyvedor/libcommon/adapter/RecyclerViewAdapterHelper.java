@@ -3,7 +3,6 @@ package com.cyvedor.libcommon.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -11,30 +10,23 @@ import java.util.List;
 /**
  * 多类型列表适配器基类：子类按 getItemViewType 创建和绑定 ViewHolder
  */
-public abstract class RecyclerViewAdapterHelper<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    protected List<T> mList;
+public abstract class RecyclerViewAdapterHelper<T> extends BaseRcvAdapter<T> {
 
     public RecyclerViewAdapterHelper(Context context, List<T> list) {
-        mList = list;
+        super(context, list);
     }
 
     public abstract RecyclerView.ViewHolder onCreateMyViewHolder(ViewGroup parent, int viewType);
 
     public abstract void onBindMyViewHolder(RecyclerView.ViewHolder holder, int position);
 
-    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateVH(ViewGroup parent, int viewType) {
         return onCreateMyViewHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindVH(RecyclerView.ViewHolder holder, int position) {
         onBindMyViewHolder(holder, position);
-    }
-
-    @Override
-    public int getItemCount() {
-        return mList == null ? 0 : mList.size();
     }
 }

@@ -12,7 +12,6 @@ import com.easefun.polyvsdk.video.PolyvVideoView;
  * 缓冲中的提示，由播放器控制显示和隐藏
  */
 public class PolyvLoadingLayout extends FrameLayout {
-    private PolyvVideoView mVideoView;
 
     public PolyvLoadingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -20,7 +19,7 @@ public class PolyvLoadingLayout extends FrameLayout {
         setVisibility(GONE);
     }
 
+    /** The video view shows and hides this indicator itself while it buffers. */
     public void bindVideoView(PolyvVideoView videoView) {
-        mVideoView = videoView;
     }
 }
