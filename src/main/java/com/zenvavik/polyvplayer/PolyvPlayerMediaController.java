@@ -15,8 +15,8 @@ import com.easefun.polyvsdk.video.PolyvBaseMediaController;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.zenvavik.polyvplayer.utils.PolyvNetworkDetection;
 import com.zenvavik.polyvplayer.utils.PolyvScreenUtils;
+import com.zenvavik.polyvplayer.view.PolyvPlayerProgressView;
 
-import java.util.Locale;
 
 /**
  * 播放控制条：标题、播放/暂停、进度时间、锁屏与横竖屏切换
@@ -115,7 +115,7 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
 
     public void resetView() {
         mPlay.setSelected(false);
-        mTime.setText(time(0) + " / " + time(0));
+        mTime.setText(PolyvPlayerProgressView.time(0) + " / " + PolyvPlayerProgressView.time(0));
     }
 
     private void updateViews() {
@@ -123,12 +123,7 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
             return;
         }
         mPlay.setSelected(mPlayer.isPlaying());
-        mTime.setText(time(mPlayer.getCurrentPosition()) + " / " + time(mPlayer.getDuration()));
-    }
-
-    private static String time(int ms) {
-        int seconds = ms / 1000;
-        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+        mTime.setText(PolyvPlayerProgressView.time(mPlayer.getCurrentPosition()) + " / " + PolyvPlayerProgressView.time(mPlayer.getDuration()));
     }
 
     public boolean isLocked() {

@@ -41,7 +41,8 @@ public class PolyvPlayerProgressView extends FrameLayout {
         setVisibility(isEnd ? GONE : VISIBLE);
     }
 
-    static String time(int ms) {
+    /** A position in ms as mm:ss. */
+    public static String time(int ms) {
         int seconds = ms / 1000;
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
