@@ -629,12 +629,20 @@ public class CourseServer {
         throw fail(422, "商品不存在");
     }
 
+    /** A course is sold once to each user. */
+    private static void requireNotOwned(JSONObject user, JSONObject production) {
+        if (production.containsKey("course_id") && user.getJSONArray("courses").contains(production.getIntValue("course_id"))) {
+            throw fail(422, "您已购买该课程");
+        }
+    }
+
     private Object makeOrder(JSONObject user, Map<String, String> p) {
         JSONArray productions = JSON.parseArray(p.get("productions"));
         if (productions == null || productions.isEmpty()) {
             throw fail(422, "请选择商品");
         }
         JSONObject production = production(productions.getJSONObject(0).getIntValue("production_id"));
+        requireNotOwned(user, production);
         String orderSn = "SN" + System.currentTimeMillis() + random.nextInt(1000);
         JSONObject order = new JSONObject(true);
         order.put("id", orders.size() + 1);
@@ -680,6 +688,7 @@ public class CourseServer {
         if (production.containsKey("recharge")) {
             throw fail(422, "充值请使用支付宝或微信");
         }
+        requireNotOwned(user, production);
         double price = Double.parseDouble(production.getString("sale_rmb_price"));
         double balance = Double.parseDouble(user.getString("active_money"));
         if (balance < price) {

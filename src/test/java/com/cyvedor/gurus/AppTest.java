@@ -1,5 +1,6 @@
 package com.cyvedor.gurus;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,11 +13,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.cyvedor.gurus.mvp.model.info.LoginResult;
@@ -121,11 +124,15 @@ public abstract class AppTest {
         return UserManager.get().getUser();
     }
 
-    protected <A extends Activity> A launch(Class<A> activityClass, Intent intent) {
+    protected <A extends Activity> ActivityController<A> control(Class<A> activityClass, Intent intent) {
         ActivityController<A> controller = Robolectric.buildActivity(activityClass, intent).setup();
         controllers.add(controller);
         idle();
-        return controller.get();
+        return controller;
+    }
+
+    protected <A extends Activity> A launch(Class<A> activityClass, Intent intent) {
+        return control(activityClass, intent).get();
     }
 
     protected <A extends Activity> A launch(Class<A> activityClass) {
@@ -199,6 +206,22 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** Each row of a vertical list spans the list's width. */
+    protected static void assertRowsSpan(RecyclerView list) {
+        int width = list.getWidth() - list.getPaddingLeft() - list.getPaddingRight();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) row.getLayoutParams();
+            assertEquals(texts(row).toString(), width, list.getLayoutManager().getDecoratedMeasuredWidth(row)
+                    + params.leftMargin + params.rightMargin);
+        }
+    }
+
+    /** The drawable resource an image view shows, so that controls can be told apart. */
+    protected static int art(View view) {
+        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
     }
 
     protected static String toast() {

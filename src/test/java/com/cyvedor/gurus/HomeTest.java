@@ -2,6 +2,7 @@ package com.cyvedor.gurus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,7 @@ public class HomeTest extends AppTest {
         assertEquals(1 + 3 + 9, adapter.getItemCount());
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.containsAll(List.of("首页", "推荐课程", "小学数学思维（一年级）")));
+        assertRowsSpan(list);
 
         Object before = adapter.getCurrentList();
         drag(home.getView().findViewById(R.id.refresh_layout), 300);
@@ -88,6 +90,7 @@ public class HomeTest extends AppTest {
         idle();
         RecyclerView math = listOf(category, 1);
         assertEquals(4, math.getAdapter().getItemCount());
+        assertRowsSpan(math);
         math.scrollBy(0, 10_000);
         drag((View) math.getParent(), -300);
         waitFor(() -> math.getAdapter().getItemCount() == 5);
@@ -152,6 +155,7 @@ public class HomeTest extends AppTest {
     public void consultOpensTheChatForTheSignedInUser() {
         signIn();
         ProCourseActivity detail = openCourse("1");
+        assertNotEquals(art(detail.findViewById(R.id.top_title).findViewById(R.id.right)), art(detail.findViewById(R.id.me_chat)));
         click(detail.findViewById(R.id.me_chat));
         MQConversationActivity chat = follow(MQConversationActivity.class);
         String shown = String.join("\n", texts(chat.getWindow().getDecorView()));

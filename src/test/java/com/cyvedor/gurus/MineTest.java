@@ -20,7 +20,6 @@ import com.cyvedor.gurus.mvp.ui.activity.FeedbackActivity;
 import com.cyvedor.gurus.mvp.ui.activity.MainActivity;
 import com.cyvedor.gurus.mvp.ui.activity.SettingActivity;
 import com.cyvedor.gurus.service.DownloadService;
-import com.cyvedor.libcommon.utils.CacheDiskStaticUtils;
 import com.cyvedor.libcommon.utils.StorageUtils;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -33,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -64,9 +65,11 @@ public class MineTest extends AppTest {
         click(mine.findViewById(R.id.edit));
         follow(EditProfileActivity.class);
         click(mine.findViewById(R.id.fish_ball));
-        follow(AccBalActivity.class);
+        AccBalActivity balance = follow(AccBalActivity.class);
         click(mine.findViewById(R.id.feedback));
-        follow(FeedbackActivity.class);
+        FeedbackActivity feedback = follow(FeedbackActivity.class);
+        assertEquals(3, new HashSet<>(List.of(art(mine.findViewById(R.id.feedback).findViewById(R.id.icon)),
+                art(balance.findViewById(R.id.refresh_bal)), art(feedback.findViewById(R.id.add_pic)))).size());
     }
 
     @Test
@@ -110,15 +113,18 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void settingsClearTheCacheAndDownloadANewerVersion() {
+    public void settingsClearTheCacheAndDownloadANewerVersion() throws IOException {
         signIn();
-        CacheDiskStaticUtils.clear();
-        com.blankj.utilcode.util.CacheDiskStaticUtils.put("lesson", new byte[3 * 1024 * 1024]);
+        File pictures = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache");
+        pictures.mkdirs();
+        Files.write(new File(pictures, "cover.0").toPath(), new byte[3 * 1024 * 1024]);
         SettingActivity settings = launch(SettingActivity.class);
         TextView cacheSize = settings.findViewById(R.id.clear_cache).findViewById(R.id.tip);
         assertEquals("3M", cacheSize.getText().toString());
         click(settings.findViewById(R.id.clear_cache));
         assertEquals("0M", cacheSize.getText().toString());
+        assertFalse(new File(pictures, "cover.0").exists());
+        assertTrue(new UserManager().isLogin());
 
         click(settings.findViewById(R.id.check_update));
         Dialog update = ShadowDialog.getLatestDialog();

@@ -24,6 +24,7 @@ import com.cyvedor.libnetwork.ApiService;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -54,11 +55,21 @@ public class OrderTest extends AppTest {
         }.getType()).execute().body).data;
     }
 
+    private static int studyRows(MainActivity main) {
+        View study = main.getSupportFragmentManager().getPrimaryNavigationFragment().getView();
+        return ((RecyclerView) study.findViewById(R.id.recycler_view)).getAdapter().getItemCount();
+    }
+
     @Test
     public void balanceBuysTheCourseAndShowsTheResult() {
         signIn();
+        Intent studyTab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("navPageUrl", "main/tabs/study");
+        ActivityController<MainActivity> shell = control(MainActivity.class, studyTab);
+        assertEquals(1, studyRows(shell.get()));
         CfmOrderActivity order = confirmOrder("1");
         assertEquals(List.of("鱼干支付", "（余额：500.00）", "支付宝支付", "微信支付"), modes(order));
+        assertRowsSpan(order.findViewById(R.id.payment_mode));
 
         click(payButton(order));
         assertEquals(View.VISIBLE, order.findViewById(R.id.result_page).getVisibility());
@@ -70,6 +81,27 @@ public class OrderTest extends AppTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("main/tabs/study", main.getStringExtra("navPageUrl"));
         assertTrue(order.isFinishing());
+        // as Android starts it: single-top hands the intent to the running shell, else a new shell comes up
+        MainActivity shown = (main.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
+                ? shell.newIntent(main).get() : launch(MainActivity.class, main);
+        idle();
+        assertEquals(2, studyRows(shown));
+    }
+
+    @Test
+    public void anOwnedCourseIsNotSoldAgainAndTheBalanceStays() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProCourseActivity.class)
+                .putExtra("course_id", "6").putExtra("cover", "course/cover.png").putExtra("schooltime", "3月1日");
+        ProCourseActivity detail = launch(ProCourseActivity.class, intent);
+        signIn();
+        click(detail.findViewById(R.id.sign_up));
+        CfmOrderActivity order = follow(CfmOrderActivity.class);
+        click(payButton(order));
+        waitFor(() -> "您已购买该课程".equals(toast()));
+        assertEquals(View.GONE, order.findViewById(R.id.result_page).getVisibility());
+        AccBalActivity balance = launch(AccBalActivity.class);
+        click(balance.findViewById(R.id.refresh_bal));
+        assertEquals("500.00鱼干", ((TextView) balance.findViewById(R.id.dried_fish)).getText().toString());
     }
 
     @Test

@@ -2,9 +2,11 @@ package com.cyvedor.gurus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,9 +18,11 @@ import com.cyvedor.gurus.mvp.ui.activity.MainActivity;
 import com.cyvedor.gurus.mvp.ui.activity.RecordedActivity;
 import com.easefun.polyv.cloudclassdemo.watch.PolyvCloudClassHomeActivity;
 import com.easefun.polyvsdk.video.PolyvVideoView;
+import com.zenvavik.polyvplayer.utils.PolyvScreenUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The study tab, the lessons of a course and their player (on a tall screen, so the outline shows whole). */
@@ -33,6 +37,33 @@ public class StudyTest extends AppTest {
         PolyvVideoView video = lessons.findViewById(R.id.my_polyv_player);
         waitFor(video::isPlaying);
         return lessons;
+    }
+
+    @Test
+    public void fullScreenTurnsToLandscapeAndBackKeepingTheChapterPlaying() {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordedActivity.class)
+                .putExtra("course_id", "6").putExtra("title", "自然拼读");
+        ActivityController<RecordedActivity> controller = control(RecordedActivity.class, intent);
+        RecordedActivity lessons = controller.get();
+        PolyvVideoView video = lessons.findViewById(R.id.my_polyv_player);
+        waitFor(video::isPlaying);
+        View fullScreen = lessons.findViewById(R.id.controller_screen);
+
+        click(fullScreen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, lessons.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertSame(lessons, controller.get());
+        assertTrue(PolyvScreenUtils.isLandscape(lessons));
+
+        click(fullScreen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, lessons.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+port");
+        controller.configurationChange();
+        assertSame(lessons, controller.get());
+        assertEquals("vid_6_1", video.getCurrentVid());
+        assertTrue(video.isPlaying());
     }
 
     private static RecyclerView outline(RecordedActivity lessons) {
@@ -58,6 +89,7 @@ public class StudyTest extends AppTest {
         View course = main.getSupportFragmentManager().getPrimaryNavigationFragment().getView()
                 .findViewById(R.id.item_container);
         assertTrue(texts(course).containsAll(java.util.List.of("自然拼读", "李老师")));
+        assertRowsSpan((RecyclerView) course.getParent());
         click(course);
         RecordedActivity lessons = follow(RecordedActivity.class);
         assertEquals("6", lessons.getIntent().getStringExtra("course_id"));
@@ -71,6 +103,7 @@ public class StudyTest extends AppTest {
         assertEquals("有效期至 2027-06-30 23:59:59", ((TextView) lessons.findViewById(R.id.cut_off_date)).getText().toString());
         assertEquals("示例平台用户: 13800000001 正在观看", ((TextView) lessons.findViewById(R.id.my_polyv_marquee_view)).getText().toString());
         assertEquals(6, outline(lessons).getAdapter().getItemCount());
+        assertRowsSpan(outline(lessons));
 
         click(row(lessons, "第一章 英语入门"));
         assertEquals(2, outline(lessons).getAdapter().getItemCount());

@@ -35,11 +35,11 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     private NavController navController;
     private AppBottomBar navView;
 
-    /** Brings the shell up on the page of pageUrl. */
+    /** Brings the shell up afresh on the page of pageUrl, so the page loads what is new. */
     public static void start(Activity activity, String pageUrl) {
         Intent intent = new Intent(activity, MainActivity.class);
         intent.putExtra("navPageUrl", pageUrl);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ActivityUtils.startActivity(activity, intent);
     }
 
@@ -53,12 +53,6 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         NavGraphBuilder.build(this, navController, host.getId());
         navView.setOnNavigationItemSelectedListener(this);
         showPage(getIntent());
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        showPage(intent);
     }
 
     private void showPage(Intent intent) {
