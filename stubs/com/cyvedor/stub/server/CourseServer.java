@@ -3,8 +3,10 @@
  * working server on the JDK's HTTP server. It serves every path the app calls with the JSON the app
  * parses, keeps users, SMS codes, profiles, orders, balances and bought courses in memory, takes its
  * catalogue from catalogue.json beside it, checks the sign_token the app's EncryptInterceptor adds,
- * takes uploads as the upload service would, and serves an APK for the update. An SMS code is "sent"
- * by writing it to the log; smsCode(phone) reads the last one.
+ * takes uploads as the upload service would, and serves an APK for the update. It also stands in for
+ * the media host: the catalogue's picture addresses answer with the placeholder of their kind
+ * (cover.png, intro.png, banner.png, avatar.png beside the catalogue), and each upload at its key.
+ * An SMS code is "sent" by writing it to the log; smsCode(phone) reads the last one.
  */
 package com.cyvedor.stub.server;
 
@@ -53,6 +55,8 @@ public class CourseServer {
     private final Map<String, JSONObject> orders = new ConcurrentHashMap<>();
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final List<JSONObject> feedbacks = new CopyOnWriteArrayList<>();
+    /** The catalogue's picture addresses, each with the placeholder file of its kind. */
+    private final Map<String, String> pictures = new HashMap<>();
     private final Random random = new Random();
     private HttpServer server;
     private ExecutorService executor;
@@ -71,6 +75,16 @@ public class CourseServer {
             user.put("nickname", a.getString("nickname"));
             user.put("active_money", a.getString("active_money"));
             user.put("courses", new JSONArray(a.getJSONArray("courses")));
+        }
+        for (Object banner : catalogue.getJSONArray("banners")) {
+            pictures.put(((JSONObject) banner).getString("picture"), "banner.png");
+        }
+        for (JSONObject course : courses()) {
+            pictures.put(course.getString("cover"), "cover.png");
+            for (Object intro : course.getJSONArray("intro_images")) {
+                pictures.put((String) intro, "intro.png");
+            }
+            pictures.put(course.getJSONObject("teacher").getString("avatar"), "avatar.png");
         }
     }
 
@@ -167,6 +181,15 @@ public class CourseServer {
         if ("GET".equals(exchange.getRequestMethod())) {
             if (path.startsWith("/download/")) {
                 throw new Reply(200, apk(), "application/vnd.android.package-archive");
+            }
+            String address = path.substring(1);
+            if (pictures.containsKey(address)) {
+                try (InputStream in = CourseServer.class.getResourceAsStream(pictures.get(address))) {
+                    throw new Reply(200, readAll(in), "image/png");
+                }
+            }
+            if (uploads.containsKey(address)) {
+                throw new Reply(200, uploads.get(address), "application/octet-stream");
             }
             if (path.equals("/api/zone/user/init")) {
                 JSONObject info = new JSONObject();

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,6 +64,9 @@ public class HomeTest extends AppTest {
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.containsAll(List.of("首页", "推荐课程", "小学数学思维（一年级）")));
         assertRowsSpan(list);
+        ImageView banner = list.getChildAt(0).findViewById(R.id.ads);
+        ImageView cover = list.getChildAt(1).findViewById(R.id.pic);
+        waitFor(() -> banner.getDrawable() != null && cover.getDrawable() != null);
 
         Object before = adapter.getCurrentList();
         drag(home.getView().findViewById(R.id.refresh_layout), 300);
@@ -107,7 +111,7 @@ public class HomeTest extends AppTest {
         assertTrue(shown(main) instanceof HomeListFragment);
         RecyclerView list = shown(main).getView().findViewById(R.id.recycler_view);
         assertEquals(5, list.getAdapter().getItemCount());
-        assertTrue(texts(list).contains("奥数入门"));
+        assertTrue(texts(list).contains("小学数学思维（一年级）"));
 
         list.scrollBy(0, 100_000);
         drag((View) list.getParent(), -300);
@@ -125,6 +129,10 @@ public class HomeTest extends AppTest {
         ProCourseActivity detail = openCourse("4");
         List<String> shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("奥数入门", "￥159.00", "￥259.00", "报名学习")));
+        RecyclerView intro = detail.findViewById(R.id.recycler_view);
+        assertEquals(2, intro.getChildCount());
+        waitFor(() -> ((ImageView) intro.getChildAt(0)).getDrawable() != null && ((ImageView) intro.getChildAt(1)).getDrawable() != null);
+        assertRowsSpan(intro);
         click(detail.findViewById(R.id.sign_up));
         follow(LoginActivity.class);
 

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.DatePicker;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -110,6 +111,8 @@ public class MineTest extends AppTest {
         PictureSelectionConfig.listener.onResult(List.of(picture("avatar.png")));
         waitFor(() -> UserManager.get().getUser().avatar.startsWith("upload/"));
         assertTrue(server().uploads().containsKey(UserManager.get().getUser().avatar));
+        ImageView avatar = profile.findViewById(R.id.avatar);
+        waitFor(() -> avatar.getDrawable() != null);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.cyvedor.gurus;
 
 import com.cyvedor.gurus.app.App;
+import com.cyvedor.gurus.http.URLConvert;
 import com.cyvedor.stub.server.CourseServer;
 
 import org.junit.runners.model.FrameworkMethod;
@@ -13,7 +14,8 @@ import java.lang.reflect.Method;
 
 /**
  * Runs each test against its own course server stand-in on a free loopback port, started before the
- * application is created so that App takes the address from the system property it reads.
+ * application is created so that App takes the address from the system property it reads; the
+ * stand-in is the media host too.
  */
 public class ServerTestRunner extends RobolectricTestRunner {
     private static CourseServer server;
@@ -37,7 +39,9 @@ public class ServerTestRunner extends RobolectricTestRunner {
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         server = new CourseServer();
-        System.setProperty(App.SERVER_PROPERTY, "http://127.0.0.1:" + server.start(0));
+        String address = "http://127.0.0.1:" + server.start(0);
+        System.setProperty(App.SERVER_PROPERTY, address);
+        System.setProperty(URLConvert.MEDIA_PROPERTY, address + "/");
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 

@@ -1,6 +1,6 @@
 package com.cyvedor.gurus.app.helper;
 
-import com.cyvedor.libnetwork.ApiService;
+import com.cyvedor.gurus.app.App;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
@@ -20,11 +20,15 @@ import java.util.UUID;
  */
 public class QiniuHelper {
 
+    /** The upload service's own zone, or the server that the app is pointed at by its setting. */
     private static UploadManager uploadManager() {
-        String host = ApiService.getBaseUrl().replaceFirst("^https?://", "");
+        String server = System.getProperty(App.SERVER_PROPERTY);
+        if (server == null) {
+            return new UploadManager();
+        }
         Configuration config = new Configuration.Builder()
-                .zone(new FixedZone(new String[]{host}))
-                .useHttps(ApiService.getBaseUrl().startsWith("https"))
+                .zone(new FixedZone(new String[]{server.replaceFirst("^https?://", "")}))
+                .useHttps(server.startsWith("https"))
                 .build();
         return new UploadManager(config);
     }
