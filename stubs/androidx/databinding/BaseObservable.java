@@ -26,11 +26,6 @@ public class BaseObservable implements Observable {
         }
     }
 
-    /** Every property changed (id 0). */
-    public void notifyChange() {
-        notifyPropertyChanged(0);
-    }
-
     public void notifyPropertyChanged(int fieldId) {
         List<OnPropertyChangedCallback> callbacks;
         synchronized (this) {

@@ -9,6 +9,6 @@ public class PolyvSDKUtil {
         if (vid == null || vid.isEmpty()) {
             throw new IllegalArgumentException("vid is empty");
         }
-        return new Video(vid, 1);
+        return new Video(1);
     }
 }

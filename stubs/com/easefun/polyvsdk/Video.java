@@ -4,7 +4,7 @@ package com.easefun.polyvsdk;
 import com.easefun.polyvsdk.vo.PolyvVideoVO;
 
 public class Video extends PolyvVideoVO {
-    public Video(String vid, int dfNum) {
-        super(vid, dfNum);
+    public Video(int dfNum) {
+        super(dfNum);
     }
 }

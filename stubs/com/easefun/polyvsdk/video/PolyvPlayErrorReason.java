@@ -5,7 +5,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 public class PolyvPlayErrorReason {
-    public static final int VID_ERROR = 1;
     public static final int NETWORK_DENIED = 2;
 
     @Retention(RetentionPolicy.SOURCE)

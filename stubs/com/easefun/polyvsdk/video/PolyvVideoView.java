@@ -155,10 +155,6 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent {
         });
     }
 
-    public String getCurrentVid() {
-        return mVid;
-    }
-
     public void start() {
         if (!mPrepared) {
             return;

@@ -2,16 +2,10 @@
 package com.easefun.polyvsdk.vo;
 
 public class PolyvVideoVO {
-    private final String vid;
     private final int dfNum;
 
-    public PolyvVideoVO(String vid, int dfNum) {
-        this.vid = vid;
+    public PolyvVideoVO(int dfNum) {
         this.dfNum = dfNum;
-    }
-
-    public String getVid() {
-        return vid;
     }
 
     /** How many bit rates (definitions) the video has. */

@@ -4,10 +4,8 @@ package com.meiqia.meiqiasdk.util;
 import android.content.Context;
 
 public class MQConfig {
-    static String sAppKey;
-
+    /** There is no chat service to register the key with. */
     public static void init(Context context, String appKey) {
-        sAppKey = appKey;
     }
 
     public static void closeMeiqiaService() {

@@ -4,12 +4,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * 一次请求的结果：status 为 HTTP 状态码（网络不可达时为 0），body 为解析后的数据，
- * message 为服务器给出的提示
+ * The result of one request: success when the server answered 2xx or the cache held the answer,
+ * body the parsed data, message the server's message or the network's error.
  */
 public class ApiResponse<T> {
     public boolean success;
-    public int status;
     public String message;
     public T body;
 
@@ -41,7 +40,6 @@ public class ApiResponse<T> {
     public String toString() {
         return "ApiResponse{" +
                 "success=" + success +
-                ", status=" + status +
                 ", message='" + message + '\'' +
                 ", body=" + body +
                 '}';

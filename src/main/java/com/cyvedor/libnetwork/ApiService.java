@@ -7,7 +7,8 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 /**
- * 网络请求入口：所有请求共用一个带签名拦截器的 OkHttpClient，地址相对于 init 给出的 baseUrl
+ * Entry to the network. Every request shares one OkHttpClient with the signing interceptor, and
+ * addresses are relative to the baseUrl given to init.
  */
 public class ApiService {
     static final OkHttpClient okHttpClient = new OkHttpClient.Builder()

@@ -5,7 +5,7 @@ import java.util.Map;
 import okhttp3.HttpUrl;
 
 /**
- * GET 请求，参数拼在地址的查询串里
+ * GET request; its parameters go into the address's query string.
  */
 public class GetRequest<T> extends Request<T, GetRequest> {
 

@@ -1,7 +1,8 @@
 package com.cyvedor.libnetwork;
 
 /**
- * 请求回调，在后台线程回调；未指定 responseType 时，数据按本类的泛型参数解析
+ * Callback of a request, called on a background thread. Without a responseType the data is parsed
+ * as this class's type argument.
  */
 public abstract class JsonCallback<T> {
 

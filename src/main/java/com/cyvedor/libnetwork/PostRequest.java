@@ -5,7 +5,7 @@ import java.util.Map;
 import okhttp3.FormBody;
 
 /**
- * POST 请求，参数以表单提交
+ * POST request; its parameters are sent as a form.
  */
 public class PostRequest<T> extends Request<T, PostRequest> {
 

@@ -15,15 +15,15 @@ import java.util.TreeMap;
 import okhttp3.Response;
 
 /**
- * 一个请求：地址、参数、数据类型和缓存策略。
- * execute(callback) 在后台线程执行并回调；execute() 在当前线程执行并返回结果。
+ * One request: its address, parameters, answer type and cache strategy. execute(callback) runs on a
+ * background thread and calls back; execute() runs on the calling thread and returns the result.
  */
 public abstract class Request<T, R extends Request> implements Cloneable {
-    /** 只读缓存：有缓存时回调 onCacheSuccess */
+    /** Reads the cache only, calling onCacheSuccess when there is an entry. */
     public static final int CACHE_ONLY = 1;
-    /** 只访问网络，不存缓存 */
+    /** Asks the network only and keeps nothing. */
     public static final int NET_ONLY = 3;
-    /** 访问网络，成功的结果存入缓存，供无网时读取 */
+    /** Asks the network and keeps a successful answer for reads while offline. */
     public static final int NET_CACHE = 4;
 
     protected String mUrl;
@@ -109,7 +109,6 @@ public abstract class Request<T, R extends Request> implements Cloneable {
         ApiResponse<T> response = new ApiResponse<>();
         try (Response netResponse = ApiService.okHttpClient.newCall(generateRequest(new okhttp3.Request.Builder())).execute()) {
             String content = netResponse.body() == null ? "" : netResponse.body().string();
-            response.status = netResponse.code();
             response.success = netResponse.isSuccessful();
             if (response.success) {
                 response.body = JSON.parseObject(content, type);

@@ -19,7 +19,8 @@ import com.zenvavik.polyvplayer.view.PolyvPlayerProgressView;
 
 
 /**
- * 播放控制条：标题、播放/暂停、进度时间、锁屏与横竖屏切换
+ * The player's control bar: title, play and pause, position and duration, the screen lock and the
+ * switch between portrait and landscape.
  */
 public class PolyvPlayerMediaController extends PolyvBaseMediaController {
     private final TextView mTitle;

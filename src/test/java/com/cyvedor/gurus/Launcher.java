@@ -28,7 +28,11 @@ public class Launcher {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity splash = Robolectric.buildActivity(launchedClass(launch), launch).setup().get();
         print("Launcher: " + splash.getClass().getSimpleName(), splash.getWindow().getDecorView());
+        long deadline = System.currentTimeMillis() + 10_000;
         while (ShadowDialog.getLatestDialog() == null) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("the privacy agreement dialog was not shown");
+            }
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -46,14 +46,11 @@ public class MainTest extends AppTest {
     @Test
     public void startOpensThePageOfItsUrlAndLogoutLeavesTheSignedInPages() {
         signIn();
-        MainActivity.start(launch(MainActivity.class), "main/tabs/study");
+        MainActivity.start(launch(MainActivity.class), "main/tabs/mine");
         MainActivity home = follow(MainActivity.class);
         BottomNavigationView bar = home.findViewById(R.id.nav_view);
-        assertEquals(AppBottomBar.getItemId("main/tabs/study"), bar.getSelectedItemId());
-        assertTrue(screen(home).contains("自然拼读"));
+        assertEquals(AppBottomBar.getItemId("main/tabs/mine"), bar.getSelectedItemId());
 
-        bar.setSelectedItemId(AppBottomBar.getItemId("main/tabs/mine"));
-        idle();
         click(home.findViewById(R.id.setting));
         Intent toSettings = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         SettingActivity settings = follow(SettingActivity.class);

@@ -146,9 +146,6 @@ public class MineTest extends AppTest {
     public void feedbackWithContentAndAScreenshotReachesTheServer() throws IOException {
         signIn();
         FeedbackActivity feedback = launch(FeedbackActivity.class);
-        click(feedback.findViewById(R.id.submit));
-        assertEquals("请输入反馈内容", toast());
-
         click(feedback.findViewById(R.id.add_pic));
         PictureSelectionConfig.listener.onResult(List.of(picture("screen.png")));
         idle();

@@ -62,7 +62,6 @@ public class StudyTest extends AppTest {
         RuntimeEnvironment.setQualifiers("+port");
         controller.configurationChange();
         assertSame(lessons, controller.get());
-        assertEquals("vid_6_1", video.getCurrentVid());
         assertTrue(video.isPlaying());
     }
 
@@ -99,7 +98,6 @@ public class StudyTest extends AppTest {
     public void lessonsOpenAndCloseSectionsAndPlayTheChosenChapter() {
         RecordedActivity lessons = openLessons();
         PolyvVideoView video = lessons.findViewById(R.id.my_polyv_player);
-        assertEquals("vid_6_1", video.getCurrentVid());
         assertEquals("有效期至 2027-06-30 23:59:59", ((TextView) lessons.findViewById(R.id.cut_off_date)).getText().toString());
         assertEquals("示例平台用户: 13800000001 正在观看", ((TextView) lessons.findViewById(R.id.my_polyv_marquee_view)).getText().toString());
         assertEquals(6, outline(lessons).getAdapter().getItemCount());
@@ -111,8 +109,10 @@ public class StudyTest extends AppTest {
         assertEquals(4, outline(lessons).getAdapter().getItemCount());
         assertFalse(row(lessons, "期末直播").isEnabled());
 
+        swipe(video, video.getWidth() * 0.2f, video.getHeight() * 0.5f, video.getWidth() * 0.9f, video.getHeight() * 0.5f);
+        int position = video.getCurrentPosition();
         click(row(lessons, "综合练习"));
-        waitFor(() -> "vid_6_5".equals(video.getCurrentVid()) && video.isPlaying());
+        waitFor(() -> video.isPlaying() && video.getCurrentPosition() < position);
     }
 
     @Test

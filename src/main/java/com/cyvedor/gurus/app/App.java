@@ -9,6 +9,10 @@ import com.cyvedor.libnetwork.ApiService;
 
 import timber.log.Timber;
 
+/**
+ * The application: sets up utilcode and logging, and points ApiService at URLConfig.BASE_URL or at
+ * the server that the gurus.base.url property names.
+ */
 public class App extends Application {
     /** System property naming the server to use instead of URLConfig.BASE_URL. */
     public static final String SERVER_PROPERTY = "gurus.base.url";

@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 /**
- * 读取 assets 中的页面配置：路由表、底部导航、登录页的 Tab
+ * Reads the page config in assets: the route table, the bottom bar and the log-in tabs.
  */
 public class AppConfig {
     private static HashMap<String, Destination> sDestConfig;

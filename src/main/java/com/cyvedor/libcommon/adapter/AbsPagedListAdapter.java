@@ -13,7 +13,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 支持头部 View 的分页适配器：头部排在数据之前，子类的 onBindViewHolder2 收到的是数据中的位置
+ * Paged adapter with header views. The headers come before the data, and a subclass's
+ * onBindViewHolder2 gets the position within the data.
  */
 public abstract class AbsPagedListAdapter<T, VH extends RecyclerView.ViewHolder> extends PagedListAdapter<T, VH> {
     private static final int BASE_ITEM_TYPE_HEADER = 100000;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
- * 列表适配器基类：数据为一个 List，子类只需创建和绑定 ViewHolder
+ * Base adapter over a List; subclasses only create and bind the ViewHolders.
  */
 public abstract class BaseRcvAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected Context mContext;

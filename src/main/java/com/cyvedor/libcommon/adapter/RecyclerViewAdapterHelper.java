@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
- * 多类型列表适配器基类：子类按 getItemViewType 创建和绑定 ViewHolder
+ * Base adapter for several row types; subclasses create and bind ViewHolders by getItemViewType.
  */
 public abstract class RecyclerViewAdapterHelper<T> extends BaseRcvAdapter<T> {
 

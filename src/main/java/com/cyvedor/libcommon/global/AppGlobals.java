@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 
 /**
- * 全局获取 Application
+ * Gives the running Application from anywhere.
  */
 public class AppGlobals {
 

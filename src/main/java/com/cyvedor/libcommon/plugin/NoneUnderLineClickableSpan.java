@@ -6,7 +6,7 @@ import android.text.style.ClickableSpan;
 import androidx.annotation.NonNull;
 
 /**
- * 没有下划线的可点击文字，颜色由另设的 ForegroundColorSpan 决定
+ * Clickable text without an underline. Its colour comes from a separate ForegroundColorSpan.
  */
 public abstract class NoneUnderLineClickableSpan extends ClickableSpan {
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 /**
- * 页面跳转，交由 utilcode 的 ActivityUtils
+ * Starting activities, handed on to utilcode's ActivityUtils.
  */
 public final class ActivityUtils {
 

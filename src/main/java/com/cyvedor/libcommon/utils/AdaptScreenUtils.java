@@ -1,7 +1,7 @@
 package com.cyvedor.libcommon.utils;
 
 /**
- * 屏幕适配，交由 utilcode 的 AdaptScreenUtils
+ * Screen adaptation, handed on to utilcode's AdaptScreenUtils.
  */
 public final class AdaptScreenUtils {
 

@@ -1,7 +1,7 @@
 package com.cyvedor.libcommon.utils;
 
 /**
- * App 信息，交由 utilcode 的 AppUtils
+ * The app's own information, handed on to utilcode's AppUtils.
  */
 public final class AppUtils {
 

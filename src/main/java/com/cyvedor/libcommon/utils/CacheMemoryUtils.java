@@ -4,7 +4,8 @@ import android.os.SystemClock;
 import android.util.LruCache;
 
 /**
- * 内存缓存：最近最少使用淘汰，可设存活秒数
+ * Memory cache that evicts the least recently used entry. An entry may be given a lifetime in
+ * seconds.
  */
 public final class CacheMemoryUtils {
     private static final int DEFAULT_MAX_COUNT = 256;

@@ -1,7 +1,7 @@
 package com.cyvedor.libcommon.utils;
 
 /**
- * 设备信息，交由 utilcode 的 DeviceUtils
+ * Device information, handed on to utilcode's DeviceUtils.
  */
 public final class DeviceUtils {
 

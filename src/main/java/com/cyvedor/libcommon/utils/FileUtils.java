@@ -1,7 +1,7 @@
 package com.cyvedor.libcommon.utils;
 
 /**
- * 文件工具，交由 utilcode 的 FileUtils
+ * File helpers, handed on to utilcode's FileUtils.
  */
 public final class FileUtils {
 

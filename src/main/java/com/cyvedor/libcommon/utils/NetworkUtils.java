@@ -1,7 +1,7 @@
 package com.cyvedor.libcommon.utils;
 
 /**
- * 网络状态，交由 utilcode 的 NetworkUtils
+ * Network state, handed on to utilcode's NetworkUtils.
  */
 public final class NetworkUtils {
 

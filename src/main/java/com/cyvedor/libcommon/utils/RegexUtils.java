@@ -1,7 +1,7 @@
 package com.cyvedor.libcommon.utils;
 
 /**
- * 正则校验，交由 utilcode 的 RegexUtils
+ * Pattern checks, handed on to utilcode's RegexUtils.
  */
 public final class RegexUtils {
 

@@ -1,7 +1,7 @@
 package com.cyvedor.libcommon.utils;
 
 /**
- * 轻量存储，交由 utilcode 的 SPUtils（默认文件）
+ * Small key-value storage, handed on to utilcode's SPUtils and its default file.
  */
 public final class SPUtils {
     private static final SPUtils INSTANCE = new SPUtils();

@@ -1,7 +1,7 @@
 package com.cyvedor.libcommon.utils;
 
 /**
- * 屏幕尺寸，交由 utilcode 的 ScreenUtils
+ * Screen size and orientation, handed on to utilcode's ScreenUtils.
  */
 public final class ScreenUtils {
 

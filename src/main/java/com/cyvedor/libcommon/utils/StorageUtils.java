@@ -6,7 +6,7 @@ import android.os.Environment;
 import java.io.File;
 
 /**
- * 存储目录
+ * The app's storage directories.
  */
 public final class StorageUtils {
 

@@ -1,7 +1,7 @@
 package com.cyvedor.libcommon.utils;
 
 /**
- * 时间格式化，交由 utilcode 的 TimeUtils
+ * Time formatting, handed on to utilcode's TimeUtils.
  */
 public final class TimeUtils {
 

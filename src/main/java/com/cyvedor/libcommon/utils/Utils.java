@@ -3,7 +3,7 @@ package com.cyvedor.libcommon.utils;
 import com.blankj.utilcode.util.ThreadUtils;
 
 /**
- * 线程切换
+ * Running work on the main thread.
  */
 public final class Utils {
 

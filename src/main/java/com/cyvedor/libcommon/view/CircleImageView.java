@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * 圆形图片：内容裁剪在视图内切圆中
+ * Image clipped to the circle inscribed in the view.
  */
 public class CircleImageView extends AppCompatImageView {
     private final Path mClip = new Path();

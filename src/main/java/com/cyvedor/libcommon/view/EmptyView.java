@@ -7,7 +7,7 @@ import android.view.Gravity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * 列表无数据时的占位
+ * Placeholder shown while a list has no data.
  */
 public class EmptyView extends AppCompatTextView {
 

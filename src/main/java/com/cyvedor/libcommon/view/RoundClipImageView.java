@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * 圆角图片：内容裁剪在圆角矩形中
+ * Image clipped to a rounded rectangle.
  */
 public class RoundClipImageView extends AppCompatImageView {
     private final Path mClip = new Path();

@@ -10,7 +10,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatEditText;
 
 /**
- * 验证码输入框：数字，最多 CODE_LENGTH 位；每次输入变化都通知，输满时再通知输入完成
+ * SMS code field: digits, at most CODE_LENGTH of them. Listeners hear every change, and once more
+ * when the code is complete.
  */
 public class VerifyEditText extends AppCompatEditText {
     private static final int CODE_LENGTH = 4;

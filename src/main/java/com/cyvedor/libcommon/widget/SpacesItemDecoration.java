@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 列表项四周留出相同的间距（像素）
+ * Leaves the same space, in pixels, on every side of each list item.
  */
 public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
     private final int mSpace;

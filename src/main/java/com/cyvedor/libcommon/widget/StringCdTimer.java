@@ -3,7 +3,8 @@ package com.cyvedor.libcommon.widget;
 import android.os.CountDownTimer;
 
 /**
- * 倒计时：每次计时把剩余秒数作为文字回调，结束时最后回调一次 "0" 且 acquiring 为 false
+ * Countdown that hands each tick's remaining seconds on as text. At the end it calls back once more
+ * with "0" and acquiring false.
  */
 public class StringCdTimer {
 

@@ -15,7 +15,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * 持久化缓存：每个 key 一个文件，存在应用的 files 目录下，重启后仍在
+ * Persistent cache: one file per key in the app's files directory, so it outlasts a restart.
  */
 public class CacheManager {
     private static final String CACHE_DIR = "http_cache_file";

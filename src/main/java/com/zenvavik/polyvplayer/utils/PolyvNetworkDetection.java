@@ -8,7 +8,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /**
- * 网络检测：网络类型变化时通知；用户可允许用移动数据播放
+ * Network detection: tells of a change of network type. The user may allow playing over mobile
+ * data.
  */
 public class PolyvNetworkDetection {
     public static final int NET_NONE = 0;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 /**
- * 屏幕方向与播放器尺寸
+ * Screen orientation and the player's size.
  */
 public class PolyvScreenUtils {
 

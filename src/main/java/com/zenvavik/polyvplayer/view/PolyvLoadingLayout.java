@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 
 /**
- * 缓冲中的提示，由播放器控制显示和隐藏
+ * Buffering indicator, shown and hidden by the player.
  */
 public class PolyvLoadingLayout extends FrameLayout {
 

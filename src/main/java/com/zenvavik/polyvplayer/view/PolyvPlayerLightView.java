@@ -8,7 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * 滑动调节亮度时居中显示亮度百分比，滑动结束时隐藏
+ * Shows the brightness percentage in the middle while a swipe sets it, and hides when the swipe
+ * ends.
  */
 public class PolyvPlayerLightView extends FrameLayout {
     private final TextView mValue;

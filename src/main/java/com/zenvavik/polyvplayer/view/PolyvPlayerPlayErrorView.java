@@ -11,7 +11,7 @@ import com.easefun.polyvsdk.video.PolyvPlayErrorReason;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 
 /**
- * 播放出错的提示，点击重试
+ * Tells that playing failed; a click retries.
  */
 public class PolyvPlayerPlayErrorView extends FrameLayout {
     private final TextView mMessage;

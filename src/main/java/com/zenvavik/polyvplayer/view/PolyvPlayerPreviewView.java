@@ -8,7 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * 首次播放前的封面：显示标题和开始按钮，点击开始后隐藏并回调
+ * Cover before the first play: the title and a start button. A click on start hides it and calls
+ * back.
  */
 public class PolyvPlayerPreviewView extends FrameLayout {
     private final TextView mStart;

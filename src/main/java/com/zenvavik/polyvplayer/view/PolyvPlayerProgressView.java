@@ -10,7 +10,8 @@ import android.widget.TextView;
 import java.util.Locale;
 
 /**
- * 左右滑动调节进度时居中显示目标位置和总时长，滑动结束时隐藏
+ * Shows the target position and the duration in the middle while a horizontal swipe seeks, and
+ * hides when the swipe ends.
  */
 public class PolyvPlayerProgressView extends FrameLayout {
     private final TextView mValue;

@@ -7,7 +7,7 @@ import com.alipay.sdk.app.PayTask;
 import java.util.Map;
 
 /**
- * 支付宝支付：支付在子线程进行，结果交给 AlipayHandler
+ * Alipay payment. The pay task runs on a worker thread and hands its result to AlipayHandler.
  */
 public class Alipay {
 

@@ -12,7 +12,8 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 
 /**
- * 支付宝支付结果：resultStatus 为 9000 时支付成功，发出 "paysucceed"，否则发出 "payfailed"
+ * Takes the Alipay result: resultStatus 9000 is a payment made and posts "paysucceed", anything else
+ * posts "payfailed".
  */
 public class AlipayHandler extends Handler {
     public static final int SDK_PAY_FLAG = 1;

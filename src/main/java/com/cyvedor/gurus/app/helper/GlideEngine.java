@@ -9,7 +9,7 @@ import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 /**
- * 图片选择器与应用共用的 Glide 加载
+ * Glide loading shared by the picture selector and the app.
  */
 public class GlideEngine implements ImageEngine {
     private static final GlideEngine INSTANCE = new GlideEngine();

@@ -9,7 +9,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 /**
- * 相册选图
+ * Opens the picture selector on the album, for an avatar or for screenshots.
  */
 public class MatisseHelper {
 

@@ -9,7 +9,7 @@ import com.meiqia.meiqiasdk.util.MQIntentBuilder;
 import java.util.HashMap;
 
 /**
- * 美洽客服
+ * Opens the Meiqia customer chat.
  */
 public class MeiqiaHelper {
     private static final String APP_KEY = "YOUR_MEIQIA_APP_KEY";

@@ -16,7 +16,8 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * 七牛上传：上传地址取自服务器地址的设置，上传成功返回文件的 key（相对地址）
+ * Uploads files to Qiniu. Each upload succeeds with the file's key, its address relative to the
+ * media host.
  */
 public class QiniuHelper {
 

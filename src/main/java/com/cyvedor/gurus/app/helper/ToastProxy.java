@@ -6,7 +6,7 @@ import com.cyvedor.libcommon.global.AppGlobals;
 import com.cyvedor.libcommon.utils.Utils;
 
 /**
- * 任意线程都可调用的 Toast
+ * A toast that can be shown from any thread.
  */
 public class ToastProxy {
 

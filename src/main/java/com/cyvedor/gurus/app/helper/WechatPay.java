@@ -10,7 +10,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 微信支付：没有安装微信或请求发不出去时，支付算作失败（"payfailed"）
+ * WeChat payment. With WeChat not installed, or a request that cannot be sent, the payment counts
+ * as failed ("payfailed").
  */
 public class WechatPay {
     private static IWXAPI sApi;

@@ -21,8 +21,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import java.lang.reflect.ParameterizedType;
 
 /**
- * 分页列表页面：下拉刷新、上拉加载，列表为空时显示空视图。
- * ViewModel 的类型取自子类的第二个泛型参数。
+ * A paged list screen with pull to refresh and load more, showing the empty view while the list is
+ * empty. Its ViewModel's type is the subclass's second type argument.
  */
 public abstract class AbsListFragment<T, M extends AbsListViewModel<T>> extends Fragment implements OnRefreshLoadMoreListener {
     protected LayoutRefreshViewBinding binding;

@@ -9,7 +9,8 @@ import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 
 /**
- * 分页列表的 ViewModel：子类给出数据源，这里负责分页配置、PagedList 与边界回调
+ * ViewModel of a paged list. Subclasses give the data source; this class holds the paging config,
+ * the PagedList and its boundary callback.
  */
 public abstract class AbsListViewModel<T> extends ViewModel {
     protected PagedList.Config config;

@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * 内存中的数据源：把已有的 data 做成一个 PagedList，用于刷新或合并列表
+ * In-memory data source that makes a PagedList of data already held, to refresh or merge a list.
  */
 public class MutableDataSource<T> extends PageKeyedDataSource<Integer, T> {
     public List<T> data = new ArrayList<>();

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.cyvedor.gurus.R;
 
 /**
- * 选择性别：男为 "male"，女为 "female"
+ * Picks a sex: male gives "male", female "female".
  */
 public class SexDialog extends Dialog {
     private SexListener mListener;

@@ -14,8 +14,8 @@ import androidx.navigation.Navigator;
 import androidx.navigation.fragment.FragmentNavigator;
 
 /**
- * 切换页面时隐藏当前 Fragment、显示（或首次添加）目标 Fragment，
- * 而不是像 FragmentNavigator 那样替换，使各页面保留自己的状态
+ * Switching pages hides the current fragment and shows the target one (adding it the first time),
+ * instead of replacing it as FragmentNavigator does, so that every page keeps its own state.
  */
 @Navigator.Name("fixfragment")
 public class FixFragmentNavigator extends FragmentNavigator {

@@ -14,7 +14,7 @@ import com.cyvedor.gurus.databinding.LayoutShareBinding;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 /**
- * 分享面板：复制链接，或分享到各平台；每次操作后通知监听者
+ * Share panel: copy the link or share to a platform. The listener is told after every action.
  */
 public class ShareLayout extends FrameLayout {
     private final LayoutShareBinding mBinding;

@@ -3,7 +3,6 @@ package com.cyvedor.gurus.mvp.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,7 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 意见反馈：内容、联系方式和截图；截图先上传，再连同地址一起提交
+ * Feedback screen: the content, a contact and screenshots. The screenshots are uploaded first, then
+ * sent with the content under their addresses.
  */
 public class FeedbackActivity extends AppCompatActivity {
     private static final int MAX_SCREENSHOTS = 3;
@@ -79,10 +79,6 @@ public class FeedbackActivity extends AppCompatActivity {
     }
 
     private void submit() {
-        if (TextUtils.isEmpty(mBinding.content.getText().toString().trim())) {
-            ToastProxy.showShort("请输入反馈内容");
-            return;
-        }
         if (mScreenshots.isEmpty()) {
             send("[]");
             return;

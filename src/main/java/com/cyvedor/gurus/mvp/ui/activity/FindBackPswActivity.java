@@ -16,7 +16,7 @@ import com.cyvedor.libcommon.utils.ActivityUtils;
 import com.cyvedor.libcommon.utils.RegexUtils;
 
 /**
- * 找回密码第一步：输入手机号，下一步发送验证码
+ * First step of a password reset: the phone number. Next sends the SMS code.
  */
 public class FindBackPswActivity extends AppCompatActivity {
     private HideEditText phone;

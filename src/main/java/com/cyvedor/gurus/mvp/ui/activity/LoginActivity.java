@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 登录：密码登录和验证码登录两个 Tab，由 login_tabs_config.json 配置
+ * Log-in screen with two tabs, password and SMS code, as login_tabs_config.json configures them.
  */
 public class LoginActivity extends AppCompatActivity {
     private ActivityLoginBinding mBinding;

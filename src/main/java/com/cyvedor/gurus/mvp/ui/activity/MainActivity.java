@@ -26,8 +26,8 @@ import com.cyvedor.libcommon.utils.ActivityUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * 主页面：底部导航的各个 Tab，页面由 destination.json 的路由表生成。
- * 需要登录的页面在未登录时先打开登录页，登录后再切换过去。
+ * The main shell: one bottom-bar tab per page of the destination.json route table. A page that
+ * needs a signed-in user opens log-in first, and is switched to once the user has signed in.
  */
 public class MainActivity extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
     public static final int REQUEST_SETTING_CODE = 1001;

@@ -12,7 +12,7 @@ import com.cyvedor.gurus.widget.view.ResultPage;
 import com.cyvedor.libcommon.utils.ActivityUtils;
 
 /**
- * 充值成功
+ * Shown after a top-up has been paid.
  */
 public class PaySuccessActivity extends AppCompatActivity {
 

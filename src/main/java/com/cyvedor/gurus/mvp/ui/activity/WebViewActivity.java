@@ -17,7 +17,7 @@ import com.cyvedor.gurus.databinding.ActivityWebViewBinding;
 import com.cyvedor.gurus.widget.view.PageTitleBar;
 
 /**
- * 网页：显示传入的地址，标题取网页标题
+ * Shows the web page at the address it is given, titled with the page's own title.
  */
 public class WebViewActivity extends AppCompatActivity {
     private ActivityWebViewBinding mBinding;
