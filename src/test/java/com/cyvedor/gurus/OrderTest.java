@@ -33,11 +33,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** Confirming an order and paying it by balance, Alipay or WeChat; the balance and its top-up. */
 public class OrderTest extends AppTest {
 
-    private CfmOrderActivity confirmOrder(String courseId) {
+    private ProCourseActivity openCourse(String courseId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProCourseActivity.class)
                 .putExtra("course_id", courseId).putExtra("cover", "course/cover.png").putExtra("schooltime", "3月1日");
-        ProCourseActivity detail = launch(ProCourseActivity.class, intent);
-        click(detail.findViewById(R.id.sign_up));
+        return launch(ProCourseActivity.class, intent);
+    }
+
+    private CfmOrderActivity confirmOrder(String courseId) {
+        click(openCourse(courseId).findViewById(R.id.sign_up));
         return follow(CfmOrderActivity.class);
     }
 
@@ -90,9 +93,7 @@ public class OrderTest extends AppTest {
 
     @Test
     public void anOwnedCourseIsNotSoldAgainAndTheBalanceStays() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProCourseActivity.class)
-                .putExtra("course_id", "6").putExtra("cover", "course/cover.png").putExtra("schooltime", "3月1日");
-        ProCourseActivity detail = launch(ProCourseActivity.class, intent);
+        ProCourseActivity detail = openCourse("6");
         signIn();
         click(detail.findViewById(R.id.sign_up));
         CfmOrderActivity order = follow(CfmOrderActivity.class);

@@ -29,25 +29,21 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h1200dp")
 public class StudyTest extends AppTest {
 
-    private RecordedActivity openLessons() {
-        signIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordedActivity.class)
-                .putExtra("course_id", "6").putExtra("title", "自然拼读");
-        RecordedActivity lessons = launch(RecordedActivity.class, intent);
-        PolyvVideoView video = lessons.findViewById(R.id.my_polyv_player);
-        waitFor(video::isPlaying);
-        return lessons;
-    }
-
-    @Test
-    public void fullScreenTurnsToLandscapeAndBackKeepingTheChapterPlaying() {
+    private ActivityController<RecordedActivity> openLessons() {
         signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordedActivity.class)
                 .putExtra("course_id", "6").putExtra("title", "自然拼读");
         ActivityController<RecordedActivity> controller = control(RecordedActivity.class, intent);
+        PolyvVideoView video = controller.get().findViewById(R.id.my_polyv_player);
+        waitFor(video::isPlaying);
+        return controller;
+    }
+
+    @Test
+    public void fullScreenTurnsToLandscapeAndBackKeepingTheChapterPlaying() {
+        ActivityController<RecordedActivity> controller = openLessons();
         RecordedActivity lessons = controller.get();
         PolyvVideoView video = lessons.findViewById(R.id.my_polyv_player);
-        waitFor(video::isPlaying);
         View fullScreen = lessons.findViewById(R.id.controller_screen);
 
         click(fullScreen);
@@ -96,7 +92,7 @@ public class StudyTest extends AppTest {
 
     @Test
     public void lessonsOpenAndCloseSectionsAndPlayTheChosenChapter() {
-        RecordedActivity lessons = openLessons();
+        RecordedActivity lessons = openLessons().get();
         PolyvVideoView video = lessons.findViewById(R.id.my_polyv_player);
         assertEquals("有效期至 2027-06-30 23:59:59", ((TextView) lessons.findViewById(R.id.cut_off_date)).getText().toString());
         assertEquals("示例平台用户: 13800000001 正在观看", ((TextView) lessons.findViewById(R.id.my_polyv_marquee_view)).getText().toString());
@@ -117,7 +113,7 @@ public class StudyTest extends AppTest {
 
     @Test
     public void livingChapterOpensTheLiveClass() {
-        RecordedActivity lessons = openLessons();
+        RecordedActivity lessons = openLessons().get();
         click(row(lessons, "直播答疑"));
         PolyvCloudClassHomeActivity live = follow(PolyvCloudClassHomeActivity.class);
         String shown = String.join("\n", texts(live.getWindow().getDecorView()));
@@ -138,7 +134,7 @@ public class StudyTest extends AppTest {
 
     @Test
     public void playerGesturesChangeVolumeBrightnessAndPositionAndTheControllerPlaysAndPauses() {
-        RecordedActivity lessons = openLessons();
+        RecordedActivity lessons = openLessons().get();
         PolyvVideoView video = lessons.findViewById(R.id.my_polyv_player);
         float w = video.getWidth();
         float h = video.getHeight();
