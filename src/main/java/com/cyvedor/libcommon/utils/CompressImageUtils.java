@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -35,7 +36,8 @@ public class CompressImageUtils {
 
 	/**
 	 * Listener order on the compress path is onStart, onComplete and then onNext. onComplete runs
-	 * even after onError, and onNext still gets the file if the write failed.
+	 * even after a failed write, and onNext still gets the file then; an image that cannot be
+	 * decoded gets onError only, and null is returned.
 	 */
 	public static File compressPhoto2M(String imgPath, Context context, String cachImgName, OnCompressListener onCompressListener) {
 		Bitmap.CompressFormat format = null;
@@ -65,6 +67,11 @@ public class CompressImageUtils {
 		options.inJustDecodeBounds = false;
 		// 使用获取到的inSampleSize值再次解析图片
 		Bitmap bitmap = BitmapFactory.decodeFile(imgPath, options);
+		if (bitmap == null) {
+			// A missing, unreadable or undecodable image ends here with onError only.
+			onCompressListener.onError(new IOException("cannot decode " + imgPath));
+			return null;
+		}
 		File file = createTempFile(context, cachImgName);
 		ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 		int quality = 100;
@@ -94,11 +101,9 @@ public class CompressImageUtils {
 				break;
 			}
 		}
-		try {
-			FileOutputStream fos = new FileOutputStream(file);
+		try (FileOutputStream fos = new FileOutputStream(file)) {
 			fos.write(outputStream.toByteArray());
 			fos.flush();
-			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			onCompressListener.onError(e);
