@@ -6,6 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 
 public class PolyvPlayErrorReason {
     public static final int NETWORK_DENIED = 2;
+    public static final int LOAD_VIDEO_INFO_ERROR = 3;
 
     @Retention(RetentionPolicy.SOURCE)
     public @interface PlayErrorReason {

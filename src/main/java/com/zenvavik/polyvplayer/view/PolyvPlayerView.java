@@ -561,8 +561,8 @@ public class PolyvPlayerView extends ConstraintLayout {
 
         @Override
         protected PolyvVideoVO doInBackground(String... params) {
-            // Any exception while loading is printed and turned into null, which onPostExecute
-            // treats as nothing to show.
+            // Any exception while loading is printed and turned into null, for which onPostExecute
+            // shows the error view with its retry.
             Video videoVO = null;
             try {// 视频Id
                 // mVid is read when the task runs, not when it was created.
@@ -576,8 +576,10 @@ public class PolyvPlayerView extends ConstraintLayout {
         @Override
         protected void onPostExecute(PolyvVideoVO videoVO) {
             super.onPostExecute(videoVO);
-            // On null the loading layout and preview stay hidden, since play() hid them.
+            // On null the loading layout and preview stay hidden, since play() hid them, and the
+            // error view offers a retry.
             if (videoVO == null) {
+                mPlayErrorView.show(PolyvPlayErrorReason.LOAD_VIDEO_INFO_ERROR, mVideoView);
                 return;
             }
             // The bit rate is fixed now, so a later preview click uses the value loaded here.
