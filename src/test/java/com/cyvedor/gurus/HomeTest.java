@@ -15,9 +15,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.cyvedor.gurus.mvp.model.vm.CategoryViewModel;
 import com.cyvedor.gurus.mvp.ui.activity.CategoryActivity;
 import com.cyvedor.gurus.mvp.ui.activity.LoginActivity;
 import com.cyvedor.gurus.mvp.ui.activity.MainActivity;
@@ -27,11 +29,13 @@ import com.cyvedor.gurus.mvp.ui.fragment.HomeFragment;
 import com.cyvedor.gurus.mvp.ui.fragment.HomeListFragment;
 import com.cyvedor.libcommon.adapter.AbsPagedListAdapter;
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The home tab, the category browser, the home list, course detail, share and consult. */
@@ -100,6 +104,25 @@ public class HomeTest extends AppTest {
         waitFor(() -> math.getAdapter().getItemCount() == 5);
     }
 
+    @Test
+    public void categoryOpenedOfflineLoadsMoreOnceOnlineAndAnEmptyTagListLeavesAll() {
+        new CategoryViewModel().loadCatsInfo();
+        setOnline(false);
+        CategoryActivity category = launch(CategoryActivity.class);
+        ViewPager2 pages = category.findViewById(R.id.course_container);
+        assertEquals(4, pages.getAdapter().getItemCount());
+        RecyclerView all = listOf(category, 0);
+        assertEquals(0, all.getAdapter().getItemCount());
+
+        setOnline(true);
+        drag((View) all.getParent(), -300);
+        waitFor(() -> all.getAdapter().getItemCount() == 4);
+
+        new ViewModelProvider(category).get(CategoryViewModel.class).getCatsData().setValue(new ArrayList<>());
+        idle();
+        assertEquals(1, pages.getAdapter().getItemCount());
+    }
+
     private static RecyclerView listOf(CategoryActivity category, int page) {
         return category.getSupportFragmentManager().findFragmentByTag("f" + page).getView().findViewById(R.id.recycler_view);
     }
@@ -114,8 +137,10 @@ public class HomeTest extends AppTest {
         assertTrue(texts(list).contains("小学数学思维（一年级）"));
 
         list.scrollBy(0, 100_000);
-        drag((View) list.getParent(), -300);
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        drag(refresh, -300);
+        waitFor(() -> !refresh.isLoading());
+        assertEquals(5, list.getAdapter().getItemCount());
     }
 
     private ProCourseActivity openCourse(String id) {
@@ -148,7 +173,7 @@ public class HomeTest extends AppTest {
         ProCourseActivity detail = openCourse("2");
         click(detail.findViewById(R.id.top_title).findViewById(R.id.right));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(texts(dialog).containsAll(List.of("小学数学思维（二年级）", "王老师")));
+        assertTrue(texts(dialog).containsAll(List.of("小学数学思维（二年级）", "讲师：王老师")));
 
         click(dialog.findViewById(R.id.share_weibo));
         assertEquals("分享到微博暂不可用", toast());

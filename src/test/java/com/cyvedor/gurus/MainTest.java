@@ -62,6 +62,9 @@ public class MainTest extends AppTest {
         shadowOf(home).receiveResult(toSettings, shadowOf(settings).getResultCode(), null);
         idle();
         assertEquals(AppBottomBar.getItemId("main/tabs/home"), bar.getSelectedItemId());
+
+        UserManager.get().refreshAccBal();
+        follow(LoginActivity.class);
     }
 
     @Test

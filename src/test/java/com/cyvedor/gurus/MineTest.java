@@ -21,6 +21,7 @@ import com.cyvedor.gurus.mvp.ui.activity.FeedbackActivity;
 import com.cyvedor.gurus.mvp.ui.activity.MainActivity;
 import com.cyvedor.gurus.mvp.ui.activity.SettingActivity;
 import com.cyvedor.gurus.service.DownloadService;
+import com.cyvedor.libcommon.utils.SPUtils;
 import com.cyvedor.libcommon.utils.StorageUtils;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -113,6 +114,31 @@ public class MineTest extends AppTest {
         assertTrue(server().uploads().containsKey(UserManager.get().getUser().avatar));
         ImageView avatar = profile.findViewById(R.id.avatar);
         waitFor(() -> avatar.getDrawable() != null);
+    }
+
+    private static void chooseSex(EditProfileActivity profile, int sex) {
+        click(profile.findViewById(R.id.sex));
+        click(ShadowDialog.getLatestDialog().findViewById(sex));
+    }
+
+    @Test
+    public void profileEditsThatFailAreNotSaved() {
+        signIn();
+        EditProfileActivity profile = launch(EditProfileActivity.class);
+        chooseSex(profile, R.id.female);
+        chooseSex(profile, R.id.male);
+        assertEquals("修改成功", toast());
+
+        setOnline(false);
+        chooseSex(profile, R.id.female);
+        assertEquals("请检查网络连接", toast());
+        assertEquals("男", rowValue(profile, R.id.sex));
+
+        setOnline(true);
+        SPUtils.getInstance().put("token", "expired");
+        chooseSex(profile, R.id.female);
+        assertEquals("请先登录", toast());
+        assertEquals("男", rowValue(profile, R.id.sex));
     }
 
     @Test

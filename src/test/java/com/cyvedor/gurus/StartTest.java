@@ -1,6 +1,7 @@
 package com.cyvedor.gurus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,15 @@ public class StartTest extends AppTest {
                 bar.getMenu().getItem(1).getTitle().toString(),
                 bar.getMenu().getItem(2).getTitle().toString()));
         assertTrue(texts(main.getWindow().getDecorView()).contains("小学数学思维（一年级）"));
+    }
+
+    @Test
+    public void backDuringTheWaitEndsTheStart() throws InterruptedException {
+        launch(SplashActivity.class).onBackPressed();
+        Thread.sleep(2500);
+        idle();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test

@@ -2,17 +2,24 @@ package com.cyvedor.gurus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.cyvedor.gurus.mvp.model.info.CourseOutlineInfo;
+import com.cyvedor.gurus.mvp.model.vm.RecordedViewModel;
 
 import com.cyvedor.gurus.mvp.ui.activity.MainActivity;
 import com.cyvedor.gurus.mvp.ui.activity.RecordedActivity;
@@ -24,6 +31,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /** The study tab, the lessons of a course and their player (on a tall screen, so the outline shows whole). */
 @Config(qualifiers = "h1200dp")
@@ -83,7 +92,7 @@ public class StudyTest extends AppTest {
         MainActivity main = follow(MainActivity.class);
         View course = main.getSupportFragmentManager().getPrimaryNavigationFragment().getView()
                 .findViewById(R.id.item_container);
-        assertTrue(texts(course).containsAll(java.util.List.of("自然拼读", "李老师")));
+        assertTrue(texts(course).containsAll(List.of("自然拼读", "李老师")));
         assertRowsSpan((RecyclerView) course.getParent());
         click(course);
         RecordedActivity lessons = follow(RecordedActivity.class);
@@ -99,6 +108,8 @@ public class StudyTest extends AppTest {
         assertEquals(6, outline(lessons).getAdapter().getItemCount());
         assertRowsSpan(outline(lessons));
 
+        int highlight = lessons.getColor(R.color.c4);
+        assertEquals(highlight, shade(row(lessons, "课程介绍")));
         click(row(lessons, "第一章 英语入门"));
         assertEquals(2, outline(lessons).getAdapter().getItemCount());
         click(row(lessons, "第二章 英语进阶"));
@@ -109,6 +120,29 @@ public class StudyTest extends AppTest {
         int position = video.getCurrentPosition();
         click(row(lessons, "综合练习"));
         waitFor(() -> video.isPlaying() && video.getCurrentPosition() < position);
+        assertEquals(highlight, shade(row(lessons, "综合练习")));
+
+        click(row(lessons, "第二章 英语进阶"));
+        click(row(lessons, "第一章 英语入门"));
+        for (String chapter : List.of("课程介绍", "基础概念", "直播答疑", "回放整理中")) {
+            assertNotEquals(chapter, highlight, shade(row(lessons, chapter)));
+        }
+    }
+
+    private static int shade(View row) {
+        return row.getBackground() == null ? 0 : ((ColorDrawable) row.getBackground()).getColor();
+    }
+
+    @Test
+    public void anOutlineWhoseFirstSectionIsEmptyIsShown() {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordedActivity.class)
+                .putExtra("course_id", "6").putExtra("title", "自然拼读");
+        RecordedActivity lessons = launch(RecordedActivity.class, intent);
+        new ViewModelProvider(lessons).get(RecordedViewModel.class).getOutlineData()
+                .setValue(JSON.parseObject("{\"data\":[{\"title\":\"开课准备\",\"chapters\":[]}]}", CourseOutlineInfo.class));
+        idle();
+        assertEquals(List.of("开课准备"), texts(outline(lessons)));
     }
 
     @Test

@@ -244,8 +244,8 @@ public class LayoutShareDialogBindingImpl extends LayoutShareDialogBinding  {
                 if (teacher != null) {
                     // read teacher.avatar
                     teacherAvatar = teacher.avatar;
-                    // read teacher.nick_name
-                    nicknameAndroidStringNickNameTeacherNick_name = teacher.nick_name;
+                    // read @string/nick_name(teacher.nick_name)
+                    nicknameAndroidStringNickNameTeacherNick_name = nickname.getResources().getString(R.string.nick_name, teacher.nick_name);
                 }
         }
         if ((dirtyFlags & 0x14L) != 0) {

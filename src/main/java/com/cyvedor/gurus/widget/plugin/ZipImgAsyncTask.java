@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.cyvedor.libcommon.utils.CompressImageUtils;
 import com.cyvedor.libcommon.utils.FileUtils;
+import com.cyvedor.libcommon.utils.Utils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,8 +84,8 @@ public class ZipImgAsyncTask extends AsyncTask<Void,Integer,List<File>>{
                 zipTo2M();
             }else {
                 if (listener != null) {
-                    // Listener callbacks here run on the worker thread, not the UI thread.
-                    listener.largeImgError();
+                    // The listener is called on the UI thread.
+                    Utils.runOnUiThread(listener::largeImgError);
                 }
                 // After a cancel, onPostExecute is skipped, so onFinished is never called.
                 mZipImgAsyncTask.cancel(true);
@@ -93,7 +94,7 @@ public class ZipImgAsyncTask extends AsyncTask<Void,Integer,List<File>>{
 
         }else {
             if (listener != null) {
-                listener.noneImgError();
+                Utils.runOnUiThread(listener::noneImgError);
             }
             mZipImgAsyncTask.cancel(true);
             return null;
@@ -126,7 +127,7 @@ public class ZipImgAsyncTask extends AsyncTask<Void,Integer,List<File>>{
                     @Override
                     public void onError(Exception e) {
                         if (listener != null) {
-                            listener.onError(e);
+                            Utils.runOnUiThread(() -> listener.onError(e));
                         }
                         Timber.tag("tag").e(e.getMessage());
                         mZipImgAsyncTask.cancel(true);
@@ -143,10 +144,9 @@ public class ZipImgAsyncTask extends AsyncTask<Void,Integer,List<File>>{
     @Override
     protected void onPostExecute(List<File> files) {
         super.onPostExecute(files);
-        // The listener gets the same list that is cleared and dropped below, so it must copy the
-        // list during onFinished.
+        // The listener gets its own copy, since the task's list is cleared and dropped below.
         if (listener != null  && files != null) {
-            listener.onFinished(files);
+            listener.onFinished(new ArrayList<>(files));
             mZipImgAsyncTask.cancel(false);
         }
         if (this.files != null){

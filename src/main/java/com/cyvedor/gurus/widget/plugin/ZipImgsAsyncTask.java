@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.cyvedor.libcommon.utils.CompressImageUtils;
 import com.cyvedor.libcommon.utils.FileUtils;
+import com.cyvedor.libcommon.utils.Utils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -137,7 +138,8 @@ public class ZipImgsAsyncTask extends AsyncTask<Void,Integer,List<File>> {
                                     if (listener != null) {
                                         // Without a listener the task is not cancelled, but no
                                         // further path is processed after this error.
-                                        listener.onError(e,currIndex);
+                                        int errorIndex = currIndex;
+                                        Utils.runOnUiThread(() -> listener.onError(e, errorIndex));
                                         mZipImgsAsyncTask.cancel(true);
                                     }
                                     Timber.tag("tag").e(e.getMessage());
@@ -147,7 +149,9 @@ public class ZipImgsAsyncTask extends AsyncTask<Void,Integer,List<File>> {
                     // Cancel does not stop this loop, which never checks isCancelled. Later paths
                     // are still processed, and only onPostExecute is skipped.
                     if (listener != null) {
-                        listener.largeImgError(currIndex);
+                        // The listener is called on the UI thread.
+                        int largeIndex = currIndex;
+                        Utils.runOnUiThread(() -> listener.largeImgError(largeIndex));
                         mZipImgsAsyncTask.cancel(true);
                     }
                     onProgressUpdate(medias.size(),currIndex);
@@ -158,7 +162,7 @@ public class ZipImgsAsyncTask extends AsyncTask<Void,Integer,List<File>> {
 
             }else {
                 if (listener != null) {
-                    listener.noneImgError();
+                    Utils.runOnUiThread(listener::noneImgError);
                     mZipImgsAsyncTask.cancel(true);
                 }
                 onProgressUpdate(medias.size(),currIndex);
@@ -184,9 +188,8 @@ public class ZipImgsAsyncTask extends AsyncTask<Void,Integer,List<File>> {
     protected void onPostExecute(List<File> files) {
         super.onPostExecute(files);
         if (listener != null && files != null) {
-            // Passes this.files, which is cleared right below, so the listener must copy it during
-            // the call.
-            listener.onFinished(this.files);
+            // Passes a copy of this.files, which is cleared right below.
+            listener.onFinished(new ArrayList<>(this.files));
             mZipImgsAsyncTask.cancel(false);
         }
 

@@ -45,7 +45,7 @@ public class FormulaBar extends FrameLayout {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FormulaBar, defStyleAttr, defStyleRes);
             titleTxt = ta.getString(2);
             desTxt = ta.getString(0);
-            desHintTxt = ta.getString(0);
+            desHintTxt = ta.getString(1);
             ta.recycle();
         }
 

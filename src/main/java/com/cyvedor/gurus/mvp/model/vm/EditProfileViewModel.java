@@ -70,10 +70,9 @@ public class EditProfileViewModel extends ViewModel {
                 @Override
                 public void onCacheSuccess(ApiResponse<Result> response) {
                     super.onCacheSuccess(response);
-                    // Offline, params are still applied locally when a cached response arrives,
-                    // even though the server was not reached this time.
-                    updateProfile(params);
-                    profileLiveData.postValue(response.body);
+                    // Offline the server is not reached, so the edit is neither applied locally nor
+                    // reported as saved.
+                    ToastProxy.showShort("请检查网络连接");
                 }
             });
         }

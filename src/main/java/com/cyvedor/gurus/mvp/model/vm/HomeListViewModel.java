@@ -20,6 +20,7 @@ import com.cyvedor.libnetwork.JsonCallback;
 import com.cyvedor.libnetwork.Request;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -78,9 +79,9 @@ public class HomeListViewModel extends AbsListViewModel<Catalog> {
         @NonNull
         @Override
         public Integer getKey(@NonNull Catalog item) {
-            // The key is the item's hash code and is passed to loadData as id. There, only values
-            // above 0 count as later pages, so a zero or negative hash is handled like an initial
-            // load.
+            // The key is the item's hash code and is passed to loadData as id. A later page holds
+            // the items after the keyed one; only ids above 0 set and clear the in-flight flag
+            // there.
             return item.hashCode();
         }
     }
@@ -127,14 +128,27 @@ public class HomeListViewModel extends AbsListViewModel<Catalog> {
             // This is a synchronous call that blocks the calling thread, which is why
             // loadAfter(int, ...) runs it on the IO executor.
             HomePageInfo body = (HomePageInfo) request.execute().body;
-            // When body or main_course is null, callback.onResult is never called and loadAfter
-            // stays set.
+            // A failed request or an empty body ends the load with no items.
             if (body != null && body.main_course != null) {
-                callback.onResult(body.main_course.get(0).value);
-                if (id > 0) {
-                    ((MutableLiveData) getBoundaryPageData()).postValue(body.main_course.get(0).value.size() > 0);
-                    loadAfter.set(false);
+                List<Catalog> page = body.main_course.get(0).value;
+                // The request carries no key, so a later page is what follows the keyed item.
+                if (!(callback instanceof ItemKeyedDataSource.LoadInitialCallback)) {
+                    for (int i = 0; i < page.size(); i++) {
+                        if (page.get(i).hashCode() == id) {
+                            page = page.subList(i + 1, page.size());
+                            break;
+                        }
+                    }
                 }
+                callback.onResult(page);
+                if (id > 0) {
+                    ((MutableLiveData) getBoundaryPageData()).postValue(page.size() > 0);
+                }
+            } else {
+                callback.onResult(Collections.emptyList());
+            }
+            if (id > 0) {
+                loadAfter.set(false);
             }
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
@@ -147,7 +161,7 @@ public class HomeListViewModel extends AbsListViewModel<Catalog> {
      * off the calling thread.
      */
     public void loadAfter(int id, ItemKeyedDataSource.LoadCallback<Catalog> callback) {
-        if (loadAfter.get()) {
+        if (loadAfter.getAndSet(true)) {
             callback.onResult(Collections.emptyList());
             return;
         }
@@ -155,6 +169,7 @@ public class HomeListViewModel extends AbsListViewModel<Catalog> {
             @Override
             public void run() {
                 loadData(id, 1, callback);
+                loadAfter.set(false);
             }
         });
     }

@@ -1,6 +1,5 @@
 package com.cyvedor.gurus.mvp.model.vm;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -62,7 +61,7 @@ public class UserManager {
     }
 
     public LiveData<User> login(Context context) {
-        Intent intent = new Intent((Activity) context, LoginActivity.class);
+        Intent intent = new Intent(context, LoginActivity.class);
         // Needed because callers may pass the Application context rather than an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

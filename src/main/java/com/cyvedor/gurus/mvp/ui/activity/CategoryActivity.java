@@ -73,8 +73,8 @@ public class CategoryActivity extends AppCompatActivity {
         // Mutates the list passed in, shifting every loaded category up by one index. The adapter,
         // tabs and preselection all read this same list.
         cats.add(0, "全部");
-        // Keeps every page other than the visible one created.
-        container.setOffscreenPageLimit(cats.size() - 1);
+        // Keeps every page other than the visible one created; the pager takes no limit under 1.
+        container.setOffscreenPageLimit(Math.max(1, cats.size() - 1));
         container.setAdapter(new FragmentStateAdapter(getSupportFragmentManager(), getLifecycle()) {
             @NonNull
             @Override

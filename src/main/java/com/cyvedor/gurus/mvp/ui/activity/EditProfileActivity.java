@@ -74,7 +74,8 @@ public class EditProfileActivity extends AppCompatActivity {
         mViewModel.getProfileLiveData().observe(this, new Observer<Result>() {
             @Override
             public void onChanged(Result result) {
-                if (result.message.equals("success")) {
+                // A refused edit posts no result.
+                if (result != null && result.message.equals("success")) {
                     ToastProxy.showShort("修改成功");
                 }
             }
@@ -136,7 +137,7 @@ public class EditProfileActivity extends AppCompatActivity {
         // The picker opens on today, and today is also the latest date that can be chosen.
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance(); //起始日期
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, Calendar.JANUARY, 1);
 
         mPickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override

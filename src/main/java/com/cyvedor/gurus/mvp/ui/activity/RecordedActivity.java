@@ -162,8 +162,10 @@ public class RecordedActivity extends AppCompatActivity implements View.OnClickL
             ((RecordedAdapter) mAdapter).setChannelID(courseOutline.live_channel);
             mAdapter.notifyDataSetChanged();
             // Index 0 is the first section and index 1 is its first chapter, because that section
-            // was expanded above. This starts playback of the first chapter.
-            player.setVidAndPlay(((Chapters) datas.get(1)).pro_video_id);
+            // was expanded above. This starts playback of the first chapter, when it has one.
+            if (!recordedList.get(0).chapters.isEmpty()) {
+                player.setVidAndPlay(((Chapters) datas.get(1)).pro_video_id);
+            }
         }
     }
 

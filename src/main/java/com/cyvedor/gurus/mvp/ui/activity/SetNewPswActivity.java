@@ -144,7 +144,8 @@ public class SetNewPswActivity extends AppCompatActivity implements View.OnClick
                                         super.onSuccess(response);
                                         // A reply without user_info counts as failure, even when
                                         // the body is present.
-                                        if (response.body != null && response.body.data.info.user_info != null) {
+                                        if (response.body != null && response.body.data != null && response.body.data.info != null
+                                                && response.body.data.info.user_info != null) {
                                             UserManager.get().save(response.body.data.info.user_info, response.body.data.token);
                                             ToastProxy.showShort("登录成功");
                                             // MainActivity is started, and this screen is not

@@ -127,6 +127,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 if (result.message.equals("success") && isAppNewVersion(AppUtils.getAppVersionName(),
                         result.data.version)) {
                     mUpdateInfo = result.data;
+                    mUpdateDialog.setDesc("检测到最新版本V" + mUpdateInfo.version + "，是否立即更新");
                     mUpdateDialog.show();
                 } else {
                     ToastProxy.showShort("当前为最新版本");
@@ -155,8 +156,8 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             }
         }
         // Reached only when every part up to the shorter length is equal but the strings differ,
-        // for example "1.2" vs "1.2.0". In that case the result is true whichever side is longer.
-        return true;
+        // for example "1.2" vs "1.2.0": the new version is newer only when it has more parts.
+        return versionArrayCurrent.length > versionArrayLocal.length;
     }
 
     @Override

@@ -100,6 +100,8 @@ public class SmsVerifyActivity extends AppCompatActivity implements View.OnClick
         PostRequest<Result> postRequest = ApiService.post("/common/reset-password-sms")
                 .addParam("phone", phone)
                 .addParam("source", "app");
+        // No second request while this one is pending; a failure or the countdown's end enables it.
+        getCode.setEnabled(false);
         postRequest.execute(new JsonCallback<Result>() {
             @Override
             public void onSuccess(ApiResponse<Result> response) {
@@ -109,8 +111,13 @@ public class SmsVerifyActivity extends AppCompatActivity implements View.OnClick
                 Utils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // A screen left before the code was sent starts no countdown.
+                        if (isFinishing()) {
+                            return;
+                        }
                         // 60-second countdown with 1-second ticks. While it runs, getCode stays
                         // disabled, so it cannot be started twice.
+                        destroyCountdownTimeTask();
                         mCountDownTimer = StringCdTimer.startTimer(60 * 1000, 1000, new StringCdTimer.OnTickListener() {
                             @Override
                             public void onTickString(String string, boolean acquiring) {
@@ -150,7 +157,7 @@ public class SmsVerifyActivity extends AppCompatActivity implements View.OnClick
     /**
      * Background and enabled state change only on a transition of mAcquiring. That field starts
      * false, so the first acquiring tick disables the button. Any non-acquiring call also cancels
-     * the timer and shows the retry label.
+     * the timer, shows the retry label and enables the button.
      */
     public void changeVerificationTipStyle(String string, boolean acquiring) {
         if (acquiring) {
@@ -162,6 +169,7 @@ public class SmsVerifyActivity extends AppCompatActivity implements View.OnClick
             destroyCountdownTimeTask();
             getCode.setText("重新获取");
             getCode.setBackgroundResource(R.color.light_pink);
+            getCode.setEnabled(true);
         }
         if (acquiring != mAcquiring) {
             getCode.setEnabled(!acquiring);
@@ -180,16 +188,16 @@ public class SmsVerifyActivity extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.next:
                 if (!TextUtils.isEmpty(verifyCode.getContent())) {
+                    String code = verifyCode.getContent();
                     PostRequest<Result> postRequest = ApiService.post("/api/auth/password/code")
                             .addParam("phone", phone)
-                            .addParam("code", verifyCode.getContent());
+                            .addParam("code", code);
                     postRequest.execute(new JsonCallback<Result>() {
                         @Override
                         public void onSuccess(ApiResponse<Result> response) {
                             super.onSuccess(response);
-                            // The code is read from the field again at this point, so it passes
-                            // whatever is in the input when the response arrives.
-                            SetNewPswActivity.start(mActivity, phone, verifyCode.getContent());
+                            // The code the server verified goes on, whatever the field holds now.
+                            SetNewPswActivity.start(mActivity, phone, code);
                         }
 
                         @Override

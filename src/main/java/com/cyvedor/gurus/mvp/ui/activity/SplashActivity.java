@@ -48,6 +48,10 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            // Leaving the splash during the wait ends the start.
+            if (isFinishing()) {
+                return;
+            }
             if (!SPUtils.getInstance().getBoolean("agree_policy")) {
                 new TipAgreementDialog(mContext) {
                     @Override

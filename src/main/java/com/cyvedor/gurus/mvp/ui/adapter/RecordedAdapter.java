@@ -39,6 +39,8 @@ public class RecordedAdapter extends RecyclerViewAdapterHelper<Object> {
     private RecyclerView mRecyclerView;
     private OnClickItemListener mListener;
     private View perRoot;
+    /** The highlighted chapter; a row's view is reused for other chapters as the list changes. */
+    private Chapters perChapter;
 
     public RecordedAdapter(Context context, RecyclerView recyclerView, List<Object> data, OnClickItemListener onClickItemListener) {
         super(context, data);
@@ -163,26 +165,24 @@ public class RecordedAdapter extends RecyclerViewAdapterHelper<Object> {
                                 if (null != mListener)
                                     mListener.onClickRecorded(chapter.pro_video_id);
                             }
-                            // perRoot holds the highlighted row. Before any tap, the visible child
-                            // at index 1 is cleared, matching the default highlight below only
-                            // while that row is on screen at child index 1.
-                            if (perRoot == null) {
-                                mRecyclerView.getChildAt(1).setBackgroundResource(R.color.white);
-                            } else {
+                            // perRoot holds the row last bound to the highlighted chapter.
+                            if (perRoot != null) {
                                 perRoot.setBackgroundResource(R.color.white);
                             }
                             binding.getRoot().setBackgroundResource(R.color.c4);
                             perRoot = binding.getRoot();
+                            perChapter = chapter;
                         }
                     });
                 }
-                // Until a chapter is tapped, the row at adapter position 1 gets the default
-                // highlight.
-                if (perRoot == null) {
-                    if (position == 1) {
-                        binding.getRoot().setBackgroundResource(R.color.c4);
-                        perRoot = binding.getRoot();
-                    }
+                // Until a chapter is tapped, the chapter at adapter position 1 gets the default
+                // highlight. Every bind sets the row's background from the highlighted chapter.
+                if (perChapter == null && position == 1) {
+                    perChapter = chapter;
+                }
+                binding.getRoot().setBackgroundResource(chapter == perChapter ? R.color.c4 : R.color.white);
+                if (chapter == perChapter) {
+                    perRoot = binding.getRoot();
                 }
             }
         }

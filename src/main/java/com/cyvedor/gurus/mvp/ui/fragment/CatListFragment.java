@@ -90,8 +90,9 @@ public class CatListFragment extends Fragment implements OnRefreshLoadMoreListen
     // 刷新页面
     private void refreshPage(List<Course> orders) {
         //刷新时创建新的dataSource,加载更多时保留已经加载的数据
-        if (refreshState) {
-            // A refresh discards earlier pages. A load-more keeps appending to the same data list.
+        if (refreshState || dataSource == null) {
+            // A refresh discards earlier pages, and the first page shown starts the data list. A
+            // load-more keeps appending to the same data list.
             dataSource = null;
             dataSource = new MutableDataSource<>();
         }

@@ -58,13 +58,15 @@ public class HomeListFragment extends AbsListFragment<Catalog, HomeListViewModel
                     // The merged list reuses the current config, so the paging settings stay the
                     // same.
                     PagedList.Config config = currentList.getConfig();
-                    // No new items leaves the list unchanged.
+                    // No new items leaves the list unchanged and ends the load-more.
                     if (data != null && data.size() > 0) {
                         MutablePageKeyedDataSource dataSource = new MutablePageKeyedDataSource();
                         dataSource.data.addAll(currentList);
                         dataSource.data.addAll(data);
                         PagedList result = dataSource.buildNewPagedList(config);
                         submitList(result);
+                    } else {
+                        finishRefresh(false);
                     }
                 }
             });

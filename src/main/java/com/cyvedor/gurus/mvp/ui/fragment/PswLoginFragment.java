@@ -115,7 +115,8 @@ public class PswLoginFragment extends Fragment implements View.OnClickListener {
                                     public void onSuccess(ApiResponse<LoginResult> response) {
                                         // A missing body or missing user_info counts as a failed
                                         // login.
-                                        if (response.body == null || response.body.data.info.user_info == null) {
+                                        if (response.body == null || response.body.data == null || response.body.data.info == null
+                                                || response.body.data.info.user_info == null) {
                                             // Posted to the UI thread so the toast works wherever
                                             // this callback runs.
                                             Utils.runOnUiThread(new Runnable() {
@@ -129,7 +130,9 @@ public class PswLoginFragment extends Fragment implements View.OnClickListener {
                                             // the login screen closes.
                                             UserManager.get().save(response.body.data.info.user_info, response.body.data.token);
                                             ToastProxy.showShort("登录成功");
-                                            getActivity().finish();
+                                            if (getActivity() != null) {
+                                                getActivity().finish();
+                                            }
                                         }
                                     }
 

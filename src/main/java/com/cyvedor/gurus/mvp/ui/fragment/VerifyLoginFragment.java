@@ -68,7 +68,8 @@ public class VerifyLoginFragment extends Fragment implements View.OnClickListene
                 if (etVerifyCode != null) {
                     etVerifyCode.setBtnEnable(RegexUtils.isMobileExact(s));
                 }
-                login.setEnabled(RegexUtils.isMobileExact(s) && !TextUtils.isEmpty(etVerifyCode.getText()));
+                login.setEnabled(RegexUtils.isMobileExact(s) && !TextUtils.isEmpty(etVerifyCode.getText())
+                        && etVerifyCode.getText().length() == 4);
             }
 
             @Override
@@ -104,7 +105,9 @@ public class VerifyLoginFragment extends Fragment implements View.OnClickListene
                                 @Override
                                 public void onSuccess(ApiResponse<VerifyLoginResult> response) {
                                     ToastProxy.showShort("验证码已发送");
-                                    exist = response.body.exist;
+                                    if (response.body != null) {
+                                        exist = response.body.exist;
+                                    }
                                 }
 
                                 @Override
@@ -142,10 +145,13 @@ public class VerifyLoginFragment extends Fragment implements View.OnClickListene
                                 .execute(new JsonCallback<LoginResult>() {
                                     @Override
                                     public void onSuccess(ApiResponse<LoginResult> response) {
-                                        if (response.body != null && response.body.data.info.user_info != null) {
+                                        if (response.body != null && response.body.data != null && response.body.data.info != null
+                                                && response.body.data.info.user_info != null) {
                                             UserManager.get().save(response.body.data.info.user_info, response.body.data.token);
                                             ToastProxy.showShort("登录成功");
-                                            getActivity().finish();
+                                            if (getActivity() != null) {
+                                                getActivity().finish();
+                                            }
                                         } else {
                                             Utils.runOnUiThread(new Runnable() {
                                                 @Override
