@@ -143,10 +143,10 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding  
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.cyvedor.gurus.widget.view.DBImageView.setImageUrl(this.avatar, userAvatar, true, 0);
-            com.cyvedor.gurus.widget.view.FormulaBar.setImageUrl(this.birth, userBirthday);
-            com.cyvedor.gurus.widget.view.FormulaBar.setImageUrl(this.motto, userBio);
-            com.cyvedor.gurus.widget.view.FormulaBar.setImageUrl(this.nickname, userNickname);
-            com.cyvedor.gurus.widget.view.FormulaBar.setImageUrl(this.sex, userGenderName);
+            com.cyvedor.gurus.widget.view.FormulaBar.setDes(this.birth, userBirthday);
+            com.cyvedor.gurus.widget.view.FormulaBar.setDes(this.motto, userBio);
+            com.cyvedor.gurus.widget.view.FormulaBar.setDes(this.nickname, userNickname);
+            com.cyvedor.gurus.widget.view.FormulaBar.setDes(this.sex, userGenderName);
         }
     }
     // dirty flag

@@ -91,7 +91,7 @@ public class DownloadService extends IntentService {
 
             }
             ToastProxy.showShort("下载完成,准备安装");
-            installAPk(apkFile);
+            installApk(apkFile);
             mNotifyManager.cancel(NOTIFICATION_ID);
         } catch (Exception e) {
             Log.e(TAG, "download apk file error");
@@ -121,7 +121,7 @@ public class DownloadService extends IntentService {
         mNotifyManager.notify(NOTIFICATION_ID, mBuilder.build());
     }
 
-    private void installAPk(File file) {
+    private void installApk(File file) {
         SPUtils.getInstance().put("is_first", true);
         Intent installIntent = new Intent("android.intent.action.VIEW");
         installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

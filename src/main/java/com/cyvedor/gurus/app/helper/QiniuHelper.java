@@ -40,7 +40,7 @@ public class QiniuHelper {
         return "upload/" + UUID.randomUUID() + (dot >= 0 ? name.substring(dot) : "");
     }
 
-    public static void uploadImag(File file, String token, UploadImgCallback callback) {
+    public static void uploadImg(File file, String token, UploadImgCallback callback) {
         uploadManager().put(file, newKey(file), token, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {

@@ -22,8 +22,8 @@ import com.cyvedor.gurus.R;
 public abstract class PopPay extends PopupWindow implements View.OnClickListener {
 
 
-    private Animation translateAnimation;
-    private Animation animationTranslate;
+    private Animation showAnimation;
+    private Animation hideAnimation;
 
     private View rootView;
     /**
@@ -80,15 +80,15 @@ public abstract class PopPay extends PopupWindow implements View.OnClickListener
         mCancel.setOnClickListener(this);
 
         //自定义动画
-        translateAnimation = AnimationUtils.loadAnimation(context, R.anim.translate_come_from_below);
+        showAnimation = AnimationUtils.loadAnimation(context, R.anim.translate_come_from_below);
         // This overrides any duration in the anim resource, so both directions take 300 ms.
-        translateAnimation.setDuration(300);
+        showAnimation.setDuration(300);
 
-        animationTranslate = AnimationUtils.loadAnimation(context, R.anim.translate_come_from_above);
-        animationTranslate.setDuration(300);
+        hideAnimation = AnimationUtils.loadAnimation(context, R.anim.translate_come_from_above);
+        hideAnimation.setDuration(300);
         // Closing plays the exit animation first and leaves dismissal to the subclass once it
         // ends. Dismissing earlier would cut the slide-out off.
-        animationTranslate.setAnimationListener(new Animation.AnimationListener() {
+        hideAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -110,12 +110,12 @@ public abstract class PopPay extends PopupWindow implements View.OnClickListener
     public void show() {
         // This only starts the slide-in on the sheet. The caller must also put the PopupWindow on
         // screen.
-        mLinearLayoutPop.startAnimation(translateAnimation);
+        mLinearLayoutPop.startAnimation(showAnimation);
     }
 
     // 隐藏
     private void hide() {
-        mLinearLayoutPop.startAnimation(animationTranslate);
+        mLinearLayoutPop.startAnimation(hideAnimation);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class FormulaBar extends FrameLayout {
      * value.
      */
     @BindingAdapter(value = "des")
-    public static void setImageUrl(FormulaBar bar, String des) {
+    public static void setDes(FormulaBar bar, String des) {
         if (!TextUtils.isEmpty(des)) {
             bar.des.setText(des);
         }

@@ -80,8 +80,8 @@ public class HideEditText extends FrameLayout {
             // Checked shows the text plainly and unchecked masks it as a password.
             toggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    if (b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    if (isChecked) {
                         input.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     } else {
                         input.setTransformationMethod(PasswordTransformationMethod.getInstance());

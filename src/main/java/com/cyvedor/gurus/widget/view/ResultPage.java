@@ -66,7 +66,7 @@ public class ResultPage extends FrameLayout {
         hintMidTip = (TextView) findViewById(R.id.mid_hint_tip);
         leftBtn = (TextView) findViewById(R.id.left_btn);
         rightBtn = (TextView) findViewById(R.id.right_btn);
-        buttonContaienr = (LinearLayout) findViewById(R.id.button_contaienr);
+        buttonContainer = (LinearLayout) findViewById(R.id.button_contaienr);
 
         // Each text replaces the layout's text only when its attribute is non-empty.
         if (!TextUtils.isEmpty(mainTipTxt)) {
@@ -173,7 +173,7 @@ public class ResultPage extends FrameLayout {
     private TextView hintMidTip;
     private TextView leftBtn;
     private TextView rightBtn;
-    private LinearLayout buttonContaienr;
+    private LinearLayout buttonContainer;
 
     private String mainTipTxt;
     private String hintFirstTipTxt;

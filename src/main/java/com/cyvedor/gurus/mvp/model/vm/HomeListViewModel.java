@@ -35,7 +35,7 @@ public class HomeListViewModel extends AbsListViewModel<Catalog> {
      * True until the first loadInitial has run, and only while it is true does loadData also issue
      * the cache request. It is read from paging and IO threads.
      */
-    private volatile boolean witchCache = true;
+    private volatile boolean withCache = true;
     /**
      * True while a later page is in flight. loadAfter(int, ...) returns an empty page instead of
      * starting another.
@@ -57,7 +57,7 @@ public class HomeListViewModel extends AbsListViewModel<Catalog> {
             Log.e("homeviewmodel", "loadInitial: ");
             loadData(params.requestedInitialKey, params.requestedLoadSize, callback);
             // Cleared after the first loadData, so later initial loads skip the cache request.
-            witchCache = false;
+            withCache = false;
         }
 
         /**
@@ -103,7 +103,7 @@ public class HomeListViewModel extends AbsListViewModel<Catalog> {
                 .responseType(new TypeReference<HomePageInfo>() {
                 }.getType());
         // The cached response goes to cacheLiveData, not to the paging callback.
-        if (witchCache) {
+        if (withCache) {
             request.cacheStrategy(1);
             request.execute(new JsonCallback<HomePageInfo>() {
                 @Override
@@ -119,7 +119,7 @@ public class HomeListViewModel extends AbsListViewModel<Catalog> {
             });
         }
         try {
-            if (witchCache) {
+            if (withCache) {
                 // A separate copy is used when the cache request was already issued from this one.
                 request = request.clone();
             }

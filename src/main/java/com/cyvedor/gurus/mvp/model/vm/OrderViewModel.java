@@ -26,20 +26,20 @@ import java.util.List;
  * toast, so observers never receive an error value.
  */
 public class OrderViewModel extends ViewModel {
-    private MutableLiveData<OrderResultInfo> liveData = new MutableLiveData<>();
+    private MutableLiveData<OrderResultInfo> orderLiveData = new MutableLiveData<>();
     private MutableLiveData<Result<List<Recharge>>> rechargeLiveData = new MutableLiveData<>();
 
     //支付宝
-    private MutableLiveData<AlipayInfo> alipayliveData = new MutableLiveData<>();
+    private MutableLiveData<AlipayInfo> alipayLiveData = new MutableLiveData<>();
 
     //微信
-    private MutableLiveData<WechatPayInfo> wechatPayliveData = new MutableLiveData<>();
+    private MutableLiveData<WechatPayInfo> wechatPayLiveData = new MutableLiveData<>();
 
     //鱼干
-    private MutableLiveData<Result> balPayliveData = new MutableLiveData<>();
+    private MutableLiveData<Result> balPayLiveData = new MutableLiveData<>();
 
     public MutableLiveData<OrderResultInfo> getOrderLiveData() {
-        return liveData;
+        return orderLiveData;
     }
 
     public MutableLiveData<Result<List<Recharge>>> getRechargeLiveData() {
@@ -47,15 +47,15 @@ public class OrderViewModel extends ViewModel {
     }
 
     public MutableLiveData<AlipayInfo> getAlipayLiveData() {
-        return alipayliveData;
+        return alipayLiveData;
     }
 
     public MutableLiveData<WechatPayInfo> getWechatPayLiveData() {
-        return wechatPayliveData;
+        return wechatPayLiveData;
     }
 
-    public MutableLiveData<Result> getbalPayLiveData() {
-        return balPayliveData;
+    public MutableLiveData<Result> getBalPayLiveData() {
+        return balPayLiveData;
     }
 
     /**
@@ -71,7 +71,7 @@ public class OrderViewModel extends ViewModel {
         request.execute(new JsonCallback<OrderResultInfo>() {
             @Override
             public void onSuccess(ApiResponse<OrderResultInfo> response) {
-                liveData.postValue(response.body);
+                orderLiveData.postValue(response.body);
             }
 
             @Override
@@ -93,7 +93,7 @@ public class OrderViewModel extends ViewModel {
             public void onSuccess(ApiResponse<Result<AlipayInfo>> response) {
                 // Only the data part of the Result is posted. balPay below posts the whole Result
                 // instead.
-                alipayliveData.postValue(response.body.data);
+                alipayLiveData.postValue(response.body.data);
             }
 
             @Override
@@ -111,7 +111,7 @@ public class OrderViewModel extends ViewModel {
         request.execute(new JsonCallback<Result<WechatPayInfo>>() {
             @Override
             public void onSuccess(ApiResponse<Result<WechatPayInfo>> response) {
-                wechatPayliveData.postValue(response.body.data);
+                wechatPayLiveData.postValue(response.body.data);
             }
 
             @Override
@@ -129,7 +129,7 @@ public class OrderViewModel extends ViewModel {
         request.execute(new JsonCallback<Result>() {
             @Override
             public void onSuccess(ApiResponse<Result> response) {
-                balPayliveData.postValue(response.body);
+                balPayLiveData.postValue(response.body);
             }
 
             @Override
@@ -139,7 +139,7 @@ public class OrderViewModel extends ViewModel {
         });
     }
 
-    public void getRehargeList() {
+    public void getRechargeList() {
         PostRequest request = (PostRequest) ApiService.post("/api/fish-ball/recharge/android")
                 .responseType(new TypeReference<Result<List<Recharge>>>() {
                 }.getType());

@@ -14,10 +14,10 @@ import com.cyvedor.libnetwork.JsonCallback;
 import com.cyvedor.libnetwork.PostRequest;
 
 public class RecordedViewModel extends ViewModel {
-    private MutableLiveData<CourseOutlineInfo> proCOLiveData = new MutableLiveData<>();
+    private MutableLiveData<CourseOutlineInfo> outlineLiveData = new MutableLiveData<>();
 
     public MutableLiveData<CourseOutlineInfo> getOutlineData() {
-        return proCOLiveData;
+        return outlineLiveData;
     }
     /**
      * Online and offline take different paths. Connected uses cacheStrategy(4) with success and
@@ -32,7 +32,7 @@ public class RecordedViewModel extends ViewModel {
                 @Override
                 public void onSuccess(ApiResponse<CourseOutlineInfo> response) {
                     super.onSuccess(response);
-                    proCOLiveData.postValue(response.body);
+                    outlineLiveData.postValue(response.body);
                 }
 
                 @Override
@@ -50,12 +50,12 @@ public class RecordedViewModel extends ViewModel {
             });
         } else {
             // Without a network only onCacheSuccess is handled. If nothing is posted there,
-            // proCOLiveData keeps its old value and no message appears.
+            // outlineLiveData keeps its old value and no message appears.
             request.cacheStrategy(1).execute(new JsonCallback<CourseOutlineInfo>() {
                 @Override
                 public void onCacheSuccess(ApiResponse<CourseOutlineInfo> response) {
                     super.onCacheSuccess(response);
-                    proCOLiveData.postValue(response.body);
+                    outlineLiveData.postValue(response.body);
                 }
             });
         }

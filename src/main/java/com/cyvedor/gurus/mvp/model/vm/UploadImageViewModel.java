@@ -158,7 +158,7 @@ public class UploadImageViewModel extends ViewModel {
 
     private void qiniuUpload(ApiResponse<QiNiuTokenInfo> response
             , File uploadFile) {
-        QiniuHelper.uploadImag(uploadFile, response.body.data, new QiniuHelper.UploadImgCallback() {
+        QiniuHelper.uploadImg(uploadFile, response.body.data, new QiniuHelper.UploadImgCallback() {
             @Override
             public void success(String url, JSONArray jsonArray) {
                 liveData.postValue(url);

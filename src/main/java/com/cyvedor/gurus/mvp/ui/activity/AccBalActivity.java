@@ -142,7 +142,7 @@ public class AccBalActivity extends AppCompatActivity implements View.OnClickLis
                 mBinding.setInfo(user);
             }
         });
-        mViewModel.getRehargeList();
+        mViewModel.getRechargeList();
     }
 
     private void initView() {

@@ -148,7 +148,7 @@ public class CfmOrderActivity extends AppCompatActivity implements View.OnClickL
             }
         });
 
-        mViewModel.getbalPayLiveData().observe(this, new Observer<Result>() {
+        mViewModel.getBalPayLiveData().observe(this, new Observer<Result>() {
             @Override
             public void onChanged(Result result) {
                 // Balance payment reports success through the same "paysucceed" event as the other

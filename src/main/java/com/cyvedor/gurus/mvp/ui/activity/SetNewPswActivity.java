@@ -69,9 +69,9 @@ public class SetNewPswActivity extends AppCompatActivity implements View.OnClick
         psw.setTextChangedListener(new HideEditText.onTextChangedListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The button is enabled only while both fields pass retrievePsw. Whether the two
+                // The button is enabled only while both fields pass isValidPsw. Whether the two
                 // fields match is checked only on click.
-                completeLogin.setEnabled(retrievePsw(s.toString()) && retrievePsw(pswCheck.getText()));
+                completeLogin.setEnabled(isValidPsw(s.toString()) && isValidPsw(pswCheck.getText()));
             }
 
             @Override
@@ -88,7 +88,7 @@ public class SetNewPswActivity extends AppCompatActivity implements View.OnClick
         pswCheck.setTextChangedListener(new HideEditText.onTextChangedListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                completeLogin.setEnabled(retrievePsw(s.toString()) && retrievePsw(psw.getText()));
+                completeLogin.setEnabled(isValidPsw(s.toString()) && isValidPsw(psw.getText()));
             }
 
             @Override
@@ -107,7 +107,7 @@ public class SetNewPswActivity extends AppCompatActivity implements View.OnClick
     /**
      * 验证方法
      */
-    public boolean retrievePsw(String psw) {
+    public boolean isValidPsw(String psw) {
         // The pattern allows only letters A-Z, a-z and digits, 6 to 20 of them. For example,
         // "abc123" has 6 characters.
         if (RegexUtils.isMatch("[A-Za-z0-9]{6,20}", psw)) {
@@ -127,10 +127,10 @@ public class SetNewPswActivity extends AppCompatActivity implements View.OnClick
              * 完成登录
              */
             case R.id.complete_login:
-                if (retrievePsw(psw.getText())) {
+                if (isValidPsw(psw.getText())) {
                     // The second entry must also pass the rule and equal the first. Otherwise the
                     // second-entry error toast is shown.
-                    if (retrievePsw(pswCheck.getText()) && TextUtils.equals(psw.getText(), pswCheck.getText())) {
+                    if (isValidPsw(pswCheck.getText()) && TextUtils.equals(psw.getText(), pswCheck.getText())) {
                         // Both the password and its repeat are sent, along with the phone number
                         // and code from the intent.
                         ApiService.post("/api/auth/password/reset")

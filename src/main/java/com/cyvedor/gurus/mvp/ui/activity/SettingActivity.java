@@ -146,18 +146,18 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             return false;
         }
         String[] versionArrayLocal = currentVersion.split("\\.");
-        String[] versionArrayCurrent = newVersion.split("\\.");
-        int minLen = versionArrayLocal.length < versionArrayCurrent.length ? versionArrayLocal.length : versionArrayCurrent.length;
+        String[] versionArrayNew = newVersion.split("\\.");
+        int minLen = versionArrayLocal.length < versionArrayNew.length ? versionArrayLocal.length : versionArrayNew.length;
         for (int i = 0; i < minLen; i++) {
-            if (Integer.parseInt(versionArrayCurrent[i]) > Integer.parseInt(versionArrayLocal[i])) {
+            if (Integer.parseInt(versionArrayNew[i]) > Integer.parseInt(versionArrayLocal[i])) {
                 return true;
-            } else if (Integer.parseInt(versionArrayCurrent[i]) < Integer.parseInt(versionArrayLocal[i])) {
+            } else if (Integer.parseInt(versionArrayNew[i]) < Integer.parseInt(versionArrayLocal[i])) {
                 return false;
             }
         }
         // Reached only when every part up to the shorter length is equal but the strings differ,
         // for example "1.2" vs "1.2.0": the new version is newer only when it has more parts.
-        return versionArrayCurrent.length > versionArrayLocal.length;
+        return versionArrayNew.length > versionArrayLocal.length;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class SplashActivity extends AppCompatActivity {
         new SplashAsyncTask().execute();
     }
 
-    private void j2App() {
+    private void jumpToApp() {
         ActivityUtils.startActivity(MainActivity.class);
         // Finishing removes the splash from the back stack.
         finish();
@@ -58,7 +58,7 @@ public class SplashActivity extends AppCompatActivity {
                     public void agree() {
                         // Stored so the agreement dialog appears only until it is accepted once.
                         SPUtils.getInstance().put("agree_policy", true);
-                        j2App();
+                        jumpToApp();
                     }
 
                     @Override
@@ -69,7 +69,7 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 }.show();
             } else {
-                j2App();
+                jumpToApp();
             }
 
         }

@@ -46,8 +46,8 @@ public class HomeAdapter extends AbsPagedListAdapter<Course, HomeAdapter.ViewHol
 
     @Override
     protected ViewHolder onCreateViewHolder2(ViewGroup parent, int viewType) {
-        LayoutItemHomeBinding ItemBinding = LayoutItemHomeBinding.inflate(inflater);
-        return new ViewHolder(ItemBinding.getRoot(),ItemBinding);
+        LayoutItemHomeBinding itemBinding = LayoutItemHomeBinding.inflate(inflater);
+        return new ViewHolder(itemBinding.getRoot(),itemBinding);
     }
 
     @Override

@@ -44,8 +44,8 @@ public class HomeListAdapter extends PagedListAdapter<Catalog,HomeListAdapter.Vi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutItemHomeBinding ItemBinding = LayoutItemHomeBinding.inflate(inflater);
-        return new ViewHolder(ItemBinding.getRoot(),ItemBinding);
+        LayoutItemHomeBinding itemBinding = LayoutItemHomeBinding.inflate(inflater);
+        return new ViewHolder(itemBinding.getRoot(),itemBinding);
     }
 
     @Override

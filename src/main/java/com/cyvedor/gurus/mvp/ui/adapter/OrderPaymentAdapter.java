@@ -28,8 +28,8 @@ public class OrderPaymentAdapter extends BaseRcvAdapter<PaymentModeDetail> {
 
     @Override
     public RecyclerView.ViewHolder onCreateVH(ViewGroup parent, int viewType) {
-        LayoutItemOrderPaymentBinding ItemBinding = LayoutItemOrderPaymentBinding.inflate(mInflater);
-        return new ViewHolder(ItemBinding.getRoot(), ItemBinding);
+        LayoutItemOrderPaymentBinding itemBinding = LayoutItemOrderPaymentBinding.inflate(mInflater);
+        return new ViewHolder(itemBinding.getRoot(), itemBinding);
     }
 
     @Override

@@ -45,8 +45,8 @@ public class PicsAdapter extends AbsPagedListAdapter<String, PicsAdapter.ViewHol
 
     @Override
     protected ViewHolder onCreateViewHolder2(ViewGroup parent, int viewType) {
-        LayoutItemPicBinding ItemBinding = LayoutItemPicBinding.inflate(inflater);
-        return new ViewHolder(ItemBinding.getRoot(), ItemBinding);
+        LayoutItemPicBinding itemBinding = LayoutItemPicBinding.inflate(inflater);
+        return new ViewHolder(itemBinding.getRoot(), itemBinding);
     }
 
     @Override

@@ -30,8 +30,8 @@ public class RechargeAdapter extends BaseRcvAdapter<Recharge> {
 
     @Override
     public RecyclerView.ViewHolder onCreateVH(ViewGroup parent, int viewType) {
-        LayoutItemPaymentBinding ItemBinding = LayoutItemPaymentBinding.inflate(mInflater);
-        return new ViewHolder(ItemBinding.getRoot(), ItemBinding);
+        LayoutItemPaymentBinding itemBinding = LayoutItemPaymentBinding.inflate(mInflater);
+        return new ViewHolder(itemBinding.getRoot(), itemBinding);
     }
 
     @Override

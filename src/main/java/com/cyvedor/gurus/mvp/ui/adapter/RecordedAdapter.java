@@ -38,9 +38,9 @@ public class RecordedAdapter extends RecyclerViewAdapterHelper<Object> {
     private String channelID;
     private RecyclerView mRecyclerView;
     private OnClickItemListener mListener;
-    private View perRoot;
+    private View selectedRoot;
     /** The highlighted chapter; a row's view is reused for other chapters as the list changes. */
-    private Chapters perChapter;
+    private Chapters selectedChapter;
 
     public RecordedAdapter(Context context, RecyclerView recyclerView, List<Object> data, OnClickItemListener onClickItemListener) {
         super(context, data);
@@ -165,24 +165,24 @@ public class RecordedAdapter extends RecyclerViewAdapterHelper<Object> {
                                 if (null != mListener)
                                     mListener.onClickRecorded(chapter.pro_video_id);
                             }
-                            // perRoot holds the row last bound to the highlighted chapter.
-                            if (perRoot != null) {
-                                perRoot.setBackgroundResource(R.color.white);
+                            // selectedRoot holds the row last bound to the highlighted chapter.
+                            if (selectedRoot != null) {
+                                selectedRoot.setBackgroundResource(R.color.white);
                             }
                             binding.getRoot().setBackgroundResource(R.color.c4);
-                            perRoot = binding.getRoot();
-                            perChapter = chapter;
+                            selectedRoot = binding.getRoot();
+                            selectedChapter = chapter;
                         }
                     });
                 }
                 // Until a chapter is tapped, the chapter at adapter position 1 gets the default
                 // highlight. Every bind sets the row's background from the highlighted chapter.
-                if (perChapter == null && position == 1) {
-                    perChapter = chapter;
+                if (selectedChapter == null && position == 1) {
+                    selectedChapter = chapter;
                 }
-                binding.getRoot().setBackgroundResource(chapter == perChapter ? R.color.c4 : R.color.white);
-                if (chapter == perChapter) {
-                    perRoot = binding.getRoot();
+                binding.getRoot().setBackgroundResource(chapter == selectedChapter ? R.color.c4 : R.color.white);
+                if (chapter == selectedChapter) {
+                    selectedRoot = binding.getRoot();
                 }
             }
         }
@@ -198,7 +198,7 @@ public class RecordedAdapter extends RecyclerViewAdapterHelper<Object> {
     public interface OnClickItemListener {
         void onClickLive();
 
-        void onClickRecorded(String test);
+        void onClickRecorded(String videoId);
 
     }
 }

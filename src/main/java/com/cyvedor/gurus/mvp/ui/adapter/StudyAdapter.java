@@ -46,8 +46,8 @@ public class StudyAdapter extends AbsPagedListAdapter<StudyListInfo.DataBean, St
 
     @Override
     protected ViewHolder onCreateViewHolder2(@NonNull ViewGroup parent, int viewType) {
-        LayoutItemStudyBinding ItemBinding = LayoutItemStudyBinding.inflate(inflater);
-        return new ViewHolder(ItemBinding.getRoot(), ItemBinding);
+        LayoutItemStudyBinding itemBinding = LayoutItemStudyBinding.inflate(inflater);
+        return new ViewHolder(itemBinding.getRoot(), itemBinding);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class CatListFragment extends Fragment implements OnRefreshLoadMoreListen
     }
 
     // 刷新页面
-    private void refreshPage(List<Course> orders) {
+    private void refreshPage(List<Course> courses) {
         //刷新时创建新的dataSource,加载更多时保留已经加载的数据
         if (refreshState || dataSource == null) {
             // A refresh discards earlier pages, and the first page shown starts the data list. A
@@ -97,7 +97,7 @@ public class CatListFragment extends Fragment implements OnRefreshLoadMoreListen
             dataSource = new MutableDataSource<>();
         }
         //加载更多时添加新的数据
-        dataSource.data.addAll(orders);
+        dataSource.data.addAll(courses);
         // Page size equals everything loaded so far, so the whole list is one page. For example,
         // 20 items followed by 10 more gives a page size of 30.
         PagedList pagedList = dataSource.buildNewPagedList(new PagedList.Config

@@ -77,11 +77,11 @@ public class HomeFragment extends Fragment implements OnRefreshLoadMoreListener 
         mViewModel = ViewModelProviders.of(this).get(HomeViewModel.class);
         mViewModel.getCourseData().observe(getViewLifecycleOwner(), new Observer<List<Course>>() {
             @Override
-            public void onChanged(List<Course> orders) {
+            public void onChanged(List<Course> courses) {
                 // Null or empty courses stop the refresh and leave both the list and the banner as
                 // they were.
-                if (orders != null && orders.size() > 0) {
-                    refreshPage(orders);
+                if (courses != null && courses.size() > 0) {
+                    refreshPage(courses);
                     // Banners are requested only after courses arrive, so the header is always
                     // added to a list that already has content.
                     mViewModel.loadBannerInfo();
@@ -143,15 +143,15 @@ public class HomeFragment extends Fragment implements OnRefreshLoadMoreListener 
     }
 
     // 刷新页面
-    public void refreshPage(List<Course> orders) {
+    public void refreshPage(List<Course> courses) {
         MutableDataSource dataSource = new MutableDataSource();
-        dataSource.data.addAll(orders);
+        dataSource.data.addAll(courses);
         // A new data source is built per load, so each refresh replaces the whole list. Page size
         // equals the course count: 12 courses give one page of 12.
         PagedList pagedList = dataSource.buildNewPagedList(new PagedList.Config
                 .Builder()
-                .setPageSize(orders.size())
-                .setInitialLoadSizeHint(orders.size()).build());
+                .setPageSize(courses.size())
+                .setInitialLoadSizeHint(courses.size()).build());
         mAdapter.submitList(pagedList);
         refreshLayout.finishRefresh();
     }
