@@ -23,13 +23,13 @@ public abstract class AbsViewModel<T> extends ViewModel {
     }
 
     /**
-     * Network state is checked once, when the call is made. Online calls use cache strategy 4 and
-     * report errors; offline calls use strategy 1.
+     * Network state is checked once, when the call is made. Online calls use cache strategy NET_CACHE
+     * and report errors; offline calls use CACHE_ONLY.
      */
     protected <R> void loadInfo(Request request, final Class<R> clazz) {
         if (NetworkUtils.isConnected()) {
             //有网时从网络加载
-            request.cacheStrategy(4).execute(new JsonCallback<R>() {
+            request.cacheStrategy(Request.NET_CACHE).execute(new JsonCallback<R>() {
                 @Override
                 public void onSuccess(ApiResponse<R> response) {
                     super.onSuccess(response);
@@ -52,7 +52,7 @@ public abstract class AbsViewModel<T> extends ViewModel {
             });
         } else {
             //无网模式下，读取缓存数据
-            request.cacheStrategy(1).execute(new JsonCallback<R>() {
+            request.cacheStrategy(Request.CACHE_ONLY).execute(new JsonCallback<R>() {
                 @Override
                 public void onCacheSuccess(ApiResponse<R> response) {
                     super.onCacheSuccess(response);

@@ -36,7 +36,7 @@ public abstract class TipAgreementDialog extends Dialog {
             }
         });
 
-        ((TextView) findViewById(R.id.confirm)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 agree();

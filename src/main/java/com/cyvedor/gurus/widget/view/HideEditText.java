@@ -61,19 +61,19 @@ public class HideEditText extends FrameLayout {
         }
 
         LayoutInflater.from(context).inflate(R.layout.layout_hide_edit_text, this);
-        clear = (ImageView) findViewById(R.id.clear);
+        clear = findViewById(R.id.clear);
 
-        icon = (ImageView) findViewById(R.id.icon);
+        icon = findViewById(R.id.icon);
         icon.setVisibility(iconVisible ? VISIBLE : GONE);
         icon.setImageResource(iconRes);
-        input = (EditText) findViewById(R.id.input);
+        input = findViewById(R.id.input);
         input.setHint(hintText);
         // This replaces any filters set in the layout. With the default of 11, input stops after
         // the 11th character.
         input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxNum)});
         input.setInputType(inputType);
 
-        toggle = (CheckBox) findViewById(R.id.toggle);
+        toggle = findViewById(R.id.toggle);
         toggle.setBackgroundResource(toggleRes);
         if (visible) {
             toggle.setVisibility(VISIBLE);

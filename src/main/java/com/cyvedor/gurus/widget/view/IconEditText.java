@@ -51,14 +51,14 @@ public class IconEditText extends FrameLayout {
         }
 
         LayoutInflater.from(context).inflate(R.layout.layout_input_edit_text, this);
-        icon = (ImageView) findViewById(R.id.icon);
+        icon = findViewById(R.id.icon);
         icon.setImageResource(iconRes);
-        input = (EditText) findViewById(R.id.input);
+        input = findViewById(R.id.input);
         input.setHint(hintText);
         input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxNum)});
         input.setInputType(inputType);
 
-        btn = (Button) findViewById(R.id.btn_get_verify);
+        btn = findViewById(R.id.btn_get_verify);
         if (visible) {
             btn.setVisibility(VISIBLE);
             btn.setOnClickListener(new OnClickListener() {

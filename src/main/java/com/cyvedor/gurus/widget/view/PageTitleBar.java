@@ -54,10 +54,10 @@ public class PageTitleBar extends FrameLayout {
 
         LayoutInflater.from(context).inflate(R.layout.layout_page_title, this);
 
-        title = (TextView) findViewById(R.id.title);
-        iconLeft = (ImageView) findViewById(R.id.left);
-        iconRight = (ImageView) findViewById(R.id.right);
-        rightTxt = (TextView) findViewById(R.id.right_txt);
+        title = findViewById(R.id.title);
+        iconLeft = findViewById(R.id.left);
+        iconRight = findViewById(R.id.right);
+        rightTxt = findViewById(R.id.right_txt);
         rightTxt.setVisibility(txtRightVisible ? VISIBLE : GONE);
         rightTxt.setEnabled(txtRightEnable);
 

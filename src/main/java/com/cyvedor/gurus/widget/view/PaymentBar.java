@@ -47,12 +47,12 @@ public class PaymentBar extends FrameLayout {
         }
 
         LayoutInflater.from(context).inflate(R.layout.widget_payment_item, this);
-        container = (RelativeLayout) findViewById(R.id.container);
-        icon = (ImageView) findViewById(R.id.icon);
-        des = (TextView) findViewById(R.id.des);
-        tip = (TextView) findViewById(R.id.tip);
-        check = (ImageView) findViewById(R.id.check);
-        pay = (TextView) findViewById(R.id.pay);
+        container = findViewById(R.id.container);
+        icon = findViewById(R.id.icon);
+        des = findViewById(R.id.des);
+        tip = findViewById(R.id.tip);
+        check = findViewById(R.id.check);
+        pay = findViewById(R.id.pay);
 
         // The check image is the only visible sign of selection, and the same choice is repeated
         // in setChecked and setPayChecked.

@@ -58,15 +58,15 @@ public class ResultPage extends FrameLayout {
         }
 
         LayoutInflater.from(context).inflate(R.layout.widget_result_page, this);
-        icon = (ImageView) findViewById(R.id.icon);
-        mainTip = (TextView) findViewById(R.id.main_tip);
-        hintFirstTip = (TextView) findViewById(R.id.hint_tip_first);
-        tipFirst = (TextView) findViewById(R.id.tip_first);
-        hintSecondTip = (TextView) findViewById(R.id.hint_tip_second);
-        hintMidTip = (TextView) findViewById(R.id.mid_hint_tip);
-        leftBtn = (TextView) findViewById(R.id.left_btn);
-        rightBtn = (TextView) findViewById(R.id.right_btn);
-        buttonContainer = (LinearLayout) findViewById(R.id.button_contaienr);
+        icon = findViewById(R.id.icon);
+        mainTip = findViewById(R.id.main_tip);
+        hintFirstTip = findViewById(R.id.hint_tip_first);
+        tipFirst = findViewById(R.id.tip_first);
+        hintSecondTip = findViewById(R.id.hint_tip_second);
+        hintMidTip = findViewById(R.id.mid_hint_tip);
+        leftBtn = findViewById(R.id.left_btn);
+        rightBtn = findViewById(R.id.right_btn);
+        buttonContainer = findViewById(R.id.button_contaienr);
 
         // Each text replaces the layout's text only when its attribute is non-empty.
         if (!TextUtils.isEmpty(mainTipTxt)) {

@@ -49,7 +49,7 @@ public class CatListViewModel extends ViewModel {
         request.responseType(new TypeReference<CatListInfo>() {
         }.getType());
         if (NetworkUtils.isConnected()) {
-            request.cacheStrategy(4)
+            request.cacheStrategy(Request.NET_CACHE)
                     .execute(new JsonCallback<CatListInfo>() {
                         @Override
                         public void onSuccess(ApiResponse<CatListInfo> response) {
@@ -75,7 +75,7 @@ public class CatListViewModel extends ViewModel {
         } else {
             // Offline, only onCacheSuccess is overridden, so a value is posted only when a cached
             // response is delivered.
-            request.cacheStrategy(1).execute(new JsonCallback<CatListInfo>() {
+            request.cacheStrategy(Request.CACHE_ONLY).execute(new JsonCallback<CatListInfo>() {
                 @Override
                 public void onCacheSuccess(ApiResponse<CatListInfo> response) {
                     super.onCacheSuccess(response);

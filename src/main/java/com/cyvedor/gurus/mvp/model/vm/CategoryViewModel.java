@@ -33,7 +33,7 @@ public class CategoryViewModel extends ViewModel {
         Request request = ApiService.post("/api/proCourseAllTag").responseType(new TypeReference<DatasInfo<String>>() {
         }.getType());
         if (NetworkUtils.isConnected()) {
-            request.cacheStrategy(4).execute(new JsonCallback<DatasInfo<String>>() {
+            request.cacheStrategy(Request.NET_CACHE).execute(new JsonCallback<DatasInfo<String>>() {
                 @Override
                 public void onSuccess(ApiResponse<DatasInfo<String>> response) {
                     super.onSuccess(response);
@@ -55,7 +55,7 @@ public class CategoryViewModel extends ViewModel {
             });
         } else {
             // Only onCacheSuccess is overridden here, so a missing cache posts nothing.
-            request.cacheStrategy(1).execute(new JsonCallback<DatasInfo<String>>() {
+            request.cacheStrategy(Request.CACHE_ONLY).execute(new JsonCallback<DatasInfo<String>>() {
                 @Override
                 public void onCacheSuccess(ApiResponse<DatasInfo<String>> response) {
                     super.onCacheSuccess(response);

@@ -39,7 +39,7 @@ public class EditProfileViewModel extends ViewModel {
         request.responseType(new TypeReference<Result>() {
         }.getType());
         if (NetworkUtils.isConnected()) {
-            request.cacheStrategy(4)
+            request.cacheStrategy(Request.NET_CACHE)
                     .execute(new JsonCallback<Result>() {
                         @Override
                         public void onSuccess(ApiResponse<Result> response) {
@@ -66,7 +66,7 @@ public class EditProfileViewModel extends ViewModel {
                     });
 
         } else {
-            request.cacheStrategy(1).execute(new JsonCallback<Result>() {
+            request.cacheStrategy(Request.CACHE_ONLY).execute(new JsonCallback<Result>() {
                 @Override
                 public void onCacheSuccess(ApiResponse<Result> response) {
                     super.onCacheSuccess(response);

@@ -104,7 +104,7 @@ public class HomeListViewModel extends AbsListViewModel<Catalog> {
                 }.getType());
         // The cached response goes to cacheLiveData, not to the paging callback.
         if (withCache) {
-            request.cacheStrategy(1);
+            request.cacheStrategy(Request.CACHE_ONLY);
             request.execute(new JsonCallback<HomePageInfo>() {
                 @Override
                 public void onCacheSuccess(ApiResponse<HomePageInfo> response) {
@@ -124,7 +124,7 @@ public class HomeListViewModel extends AbsListViewModel<Catalog> {
                 request = request.clone();
             }
             // Initial loads and later pages use different cache strategies.
-            request.cacheStrategy(id == 0 ? 4 : 3);
+            request.cacheStrategy(id == 0 ? Request.NET_CACHE : Request.NET_ONLY);
             // This is a synchronous call that blocks the calling thread, which is why
             // loadAfter(int, ...) runs it on the IO executor.
             HomePageInfo body = (HomePageInfo) request.execute().body;

@@ -41,7 +41,7 @@ public class HomeViewModel extends ViewModel {
                 .responseType(new TypeReference<HomePageInfo>() {
                 }.getType());
         if (NetworkUtils.isConnected()) {
-            request.cacheStrategy(4)
+            request.cacheStrategy(Request.NET_CACHE)
                     .execute(new JsonCallback<HomePageInfo>() {
                         @Override
                         public void onSuccess(ApiResponse<HomePageInfo> response) {
@@ -65,7 +65,7 @@ public class HomeViewModel extends ViewModel {
                     });
 
         } else {
-            request.cacheStrategy(1).execute(new JsonCallback<HomePageInfo>() {
+            request.cacheStrategy(Request.CACHE_ONLY).execute(new JsonCallback<HomePageInfo>() {
                 @Override
                 public void onCacheSuccess(ApiResponse<HomePageInfo> response) {
                     super.onCacheSuccess(response);
@@ -81,7 +81,7 @@ public class HomeViewModel extends ViewModel {
                 .responseType(new TypeReference<DatasInfo<BannerInfo>>() {
                 }.getType());
         if (NetworkUtils.isConnected()) {
-            request.cacheStrategy(4).execute(new JsonCallback<DatasInfo<BannerInfo>>() {
+            request.cacheStrategy(Request.NET_CACHE).execute(new JsonCallback<DatasInfo<BannerInfo>>() {
                 @Override
                 public void onSuccess(ApiResponse<DatasInfo<BannerInfo>> response) {
                     super.onSuccess(response);
@@ -102,7 +102,7 @@ public class HomeViewModel extends ViewModel {
                 }
             });
         } else {
-            request.cacheStrategy(1).execute(new JsonCallback<DatasInfo<BannerInfo>>() {
+            request.cacheStrategy(Request.CACHE_ONLY).execute(new JsonCallback<DatasInfo<BannerInfo>>() {
                 @Override
                 public void onCacheSuccess(ApiResponse<DatasInfo<BannerInfo>> response) {
                     super.onCacheSuccess(response);

@@ -12,6 +12,7 @@ import com.cyvedor.libnetwork.ApiResponse;
 import com.cyvedor.libnetwork.ApiService;
 import com.cyvedor.libnetwork.JsonCallback;
 import com.cyvedor.libnetwork.PostRequest;
+import com.cyvedor.libnetwork.Request;
 
 public class ProCourseViewModel extends ViewModel {
     private MutableLiveData<ProCourseInfo> proCourseLiveData = new MutableLiveData<>();
@@ -21,15 +22,15 @@ public class ProCourseViewModel extends ViewModel {
     }
 
     /**
-     * When connected, the request runs with cacheStrategy(4) and the result comes through
-     * onSuccess or onError. Offline, it runs with cacheStrategy(1) and only cached data is posted.
+     * When connected, the request runs with NET_CACHE and the result comes through
+     * onSuccess or onError. Offline, it runs with CACHE_ONLY and only cached data is posted.
      */
     public void loadProCourseInfo(String id) {
         PostRequest request = (PostRequest) ApiService.post(String.format("/api/proCourseIntroduction/%s", id))
                 .responseType(new TypeReference<ProCourseInfo>() {
                 }.getType());
         if (NetworkUtils.isConnected()) {
-            request.cacheStrategy(4).execute(new JsonCallback<ProCourseInfo>() {
+            request.cacheStrategy(Request.NET_CACHE).execute(new JsonCallback<ProCourseInfo>() {
                 @Override
                 public void onSuccess(ApiResponse<ProCourseInfo> response) {
                     super.onSuccess(response);
@@ -52,7 +53,7 @@ public class ProCourseViewModel extends ViewModel {
         } else {
             // Only onCacheSuccess is handled here. An offline failure shows no toast and leaves
             // proCourseLiveData unchanged.
-            request.cacheStrategy(1).execute(new JsonCallback<ProCourseInfo>() {
+            request.cacheStrategy(Request.CACHE_ONLY).execute(new JsonCallback<ProCourseInfo>() {
                 @Override
                 public void onCacheSuccess(ApiResponse<ProCourseInfo> response) {
                     super.onCacheSuccess(response);

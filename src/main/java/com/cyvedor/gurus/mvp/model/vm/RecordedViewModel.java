@@ -12,6 +12,7 @@ import com.cyvedor.libnetwork.ApiResponse;
 import com.cyvedor.libnetwork.ApiService;
 import com.cyvedor.libnetwork.JsonCallback;
 import com.cyvedor.libnetwork.PostRequest;
+import com.cyvedor.libnetwork.Request;
 
 public class RecordedViewModel extends ViewModel {
     private MutableLiveData<CourseOutlineInfo> outlineLiveData = new MutableLiveData<>();
@@ -20,15 +21,15 @@ public class RecordedViewModel extends ViewModel {
         return outlineLiveData;
     }
     /**
-     * Online and offline take different paths. Connected uses cacheStrategy(4) with success and
-     * error handling; offline uses cacheStrategy(1) and posts only a cache hit.
+     * Online and offline take different paths. Connected uses NET_CACHE with success and
+     * error handling; offline uses CACHE_ONLY and posts only a cache hit.
      */
     public void loadOutlineInfo(String id) {
         PostRequest request = (PostRequest) ApiService.post(String.format("/api/procourse/section/%s",id))
                 .responseType(new TypeReference<CourseOutlineInfo>() {
                 }.getType());
         if (NetworkUtils.isConnected()) {
-            request.cacheStrategy(4).execute(new JsonCallback<CourseOutlineInfo>() {
+            request.cacheStrategy(Request.NET_CACHE).execute(new JsonCallback<CourseOutlineInfo>() {
                 @Override
                 public void onSuccess(ApiResponse<CourseOutlineInfo> response) {
                     super.onSuccess(response);
@@ -51,7 +52,7 @@ public class RecordedViewModel extends ViewModel {
         } else {
             // Without a network only onCacheSuccess is handled. If nothing is posted there,
             // outlineLiveData keeps its old value and no message appears.
-            request.cacheStrategy(1).execute(new JsonCallback<CourseOutlineInfo>() {
+            request.cacheStrategy(Request.CACHE_ONLY).execute(new JsonCallback<CourseOutlineInfo>() {
                 @Override
                 public void onCacheSuccess(ApiResponse<CourseOutlineInfo> response) {
                     super.onCacheSuccess(response);

@@ -23,15 +23,15 @@ public class StudyViewModel extends ViewModel {
     }
 
     /**
-     * Connected uses cacheStrategy(4) and reports errors with a toast. Offline uses
-     * cacheStrategy(1) and posts only cached data, silently.
+     * Connected uses NET_CACHE and reports errors with a toast. Offline uses
+     * CACHE_ONLY and posts only cached data, silently.
      */
     public void loadStudyInfo() {
         Request request = ApiService.post("/api/zone/user/course")
                 .responseType(new TypeReference<StudyListInfo>() {
                 }.getType());
         if (NetworkUtils.isConnected()) {
-            request.cacheStrategy(4).execute(new JsonCallback<StudyListInfo>() {
+            request.cacheStrategy(Request.NET_CACHE).execute(new JsonCallback<StudyListInfo>() {
                 @Override
                 public void onSuccess(ApiResponse<StudyListInfo> response) {
                     super.onSuccess(response);
@@ -52,7 +52,7 @@ public class StudyViewModel extends ViewModel {
                 }
             });
         } else {
-            request.cacheStrategy(1).execute(new JsonCallback<StudyListInfo>() {
+            request.cacheStrategy(Request.CACHE_ONLY).execute(new JsonCallback<StudyListInfo>() {
                 @Override
                 public void onCacheSuccess(ApiResponse<StudyListInfo> response) {
                     super.onCacheSuccess(response);

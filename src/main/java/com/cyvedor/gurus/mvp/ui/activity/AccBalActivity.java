@@ -146,12 +146,12 @@ public class AccBalActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void initView() {
-        back = (ImageView) findViewById(R.id.back);
-        driedFish = (TextView) findViewById(R.id.dried_fish);
-        refreshBal = (ImageView) findViewById(R.id.refresh_bal);
-        rcv = (RecyclerView) findViewById(R.id.rcv);
-        inputSum = (EditText) findViewById(R.id.input_sum);
-        pay = (TextView) findViewById(R.id.pay);
+        back = findViewById(R.id.back);
+        driedFish = findViewById(R.id.dried_fish);
+        refreshBal = findViewById(R.id.refresh_bal);
+        rcv = findViewById(R.id.rcv);
+        inputSum = findViewById(R.id.input_sum);
+        pay = findViewById(R.id.pay);
         back.setOnClickListener(this);
         refreshBal.setOnClickListener(this);
         pay.setOnClickListener(this);

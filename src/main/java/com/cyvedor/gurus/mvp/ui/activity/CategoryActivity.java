@@ -48,9 +48,9 @@ public class CategoryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cat_list);
-        titleBar = (PageTitleBar) findViewById(R.id.title_bar);
-        catNav = (TabLayout) findViewById(R.id.cat_nav);
-        container = (ViewPager2) findViewById(R.id.course_container);
+        titleBar = findViewById(R.id.title_bar);
+        catNav = findViewById(R.id.cat_nav);
+        container = findViewById(R.id.course_container);
         // May be null, in which case no page is preselected.
         select = getIntent().getStringExtra("select");
         titleBar.setLeftOnClickListener(new View.OnClickListener() {
@@ -107,7 +107,7 @@ public class CategoryActivity extends AppCompatActivity {
     private View makeTabView(String text) {
         // Null parent because TabLayout supplies the layout params when it adds the custom view.
         @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.widget_tl_tab, null);
-        TextView title = (TextView) view.findViewById(R.id.tab_txt);
+        TextView title = view.findViewById(R.id.tab_txt);
         title.setText(text);
         return view;
     }

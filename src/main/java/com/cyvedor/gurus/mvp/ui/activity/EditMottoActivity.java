@@ -82,7 +82,7 @@ public class EditMottoActivity extends AppCompatActivity {
                 }
                 // Saving is allowed only for 1 to 30 characters. An empty or overlong signature
                 // keeps the button disabled.
-                titleBar.setRightTxtEnable(s.length() > 0 && s.length() < 31 ? true : false);
+                titleBar.setRightTxtEnable(s.length() > 0 && s.length() < 31);
             }
 
             @Override

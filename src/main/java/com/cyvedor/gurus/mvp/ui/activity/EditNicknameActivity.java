@@ -80,7 +80,7 @@ public class EditNicknameActivity extends AppCompatActivity {
 
                 // A nickname must be 2 to 8 characters. A single character, for example, keeps
                 // saving disabled.
-                titleBar.setRightTxtEnable(s.length() > 1 && s.length() < 9 ? true : false);
+                titleBar.setRightTxtEnable(s.length() > 1 && s.length() < 9);
                 // The counter stops updating past 8 characters, so it never shows more than 8/8.
                 if (s.length() < 9) {
                     nameCounter.setText(s.length() + "/8");

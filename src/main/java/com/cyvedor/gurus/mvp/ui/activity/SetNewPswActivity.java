@@ -110,11 +110,7 @@ public class SetNewPswActivity extends AppCompatActivity implements View.OnClick
     public boolean isValidPsw(String psw) {
         // The pattern allows only letters A-Z, a-z and digits, 6 to 20 of them. For example,
         // "abc123" has 6 characters.
-        if (RegexUtils.isMatch("[A-Za-z0-9]{6,20}", psw)) {
-            return true;
-        } else {
-            return false;
-        }
+        return RegexUtils.isMatch("[A-Za-z0-9]{6,20}", psw);
     }
 
     @Override

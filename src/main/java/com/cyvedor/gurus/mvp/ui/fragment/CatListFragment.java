@@ -93,7 +93,6 @@ public class CatListFragment extends Fragment implements OnRefreshLoadMoreListen
         if (refreshState || dataSource == null) {
             // A refresh discards earlier pages, and the first page shown starts the data list. A
             // load-more keeps appending to the same data list.
-            dataSource = null;
             dataSource = new MutableDataSource<>();
         }
         //加载更多时添加新的数据

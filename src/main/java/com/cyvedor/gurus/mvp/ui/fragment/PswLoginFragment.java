@@ -23,7 +23,6 @@ import com.cyvedor.libcommon.utils.Utils;
 import com.cyvedor.libnetwork.ApiResponse;
 import com.cyvedor.libnetwork.ApiService;
 import com.cyvedor.libnetwork.JsonCallback;
-import com.cyvedor.libnetwork.PostRequest;
 
 /**
  * Login by account and password. The login button is enabled only for a valid mobile number with a
@@ -106,8 +105,8 @@ public class PswLoginFragment extends Fragment implements View.OnClickListener {
                 // At click time an email address is also accepted as the login name.
                 if (RegexUtils.isMobileExact(etPhone.getText()) || RegexUtils.isEmail(etPhone.getText())) {
                     if (!TextUtils.isEmpty(etPsw.getText())) {
-                        ((PostRequest) ApiService.post("/api/auth/login/account")
-                                .addParam("login", etPhone.getText()))
+                        ApiService.post("/api/auth/login/account")
+                                .addParam("login", etPhone.getText())
                                 .addParam("password", etPsw.getText())
                                 .addParam("brand", "guru")
                                 .execute(new JsonCallback<LoginResult>() {
