@@ -136,7 +136,7 @@ public class HomeViewModel extends ViewModel {
             } else {
                 course.pos = -1;
             }
-            course.itemType = 2;
+            course.itemType = Course.TYPE_REC;
             infos.add(course);
         }
 
@@ -148,7 +148,7 @@ public class HomeViewModel extends ViewModel {
             // its subject.
             for (int j = 0; j < outline.value.size(); j++) {
                 Course course = outline.value.get(j).course;
-                course.itemType = 1;
+                course.itemType = Course.TYPE_PRO;
                 course.subject = key;
                 // The first course of the first outline gets pos 0, and the first course of every
                 // later outline gets 1. The rest get -1. Two outlines of two items give 0, -1, 1,

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.cyvedor.gurus.R;
+import com.cyvedor.gurus.constant.ConstantParams;
 import com.cyvedor.gurus.widget.dialog.TipAgreementDialog;
 import com.cyvedor.libcommon.utils.ActivityUtils;
 import com.cyvedor.libcommon.utils.SPUtils;
@@ -38,7 +39,7 @@ public class SplashActivity extends AppCompatActivity {
             try {
                 // The 2-second wait runs off the UI thread. onPostExecute then runs on the UI
                 // thread, where showing the dialog is allowed.
-                Thread.sleep(2000);
+                Thread.sleep(ConstantParams.SPLASH_SLEEP_TIME);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
