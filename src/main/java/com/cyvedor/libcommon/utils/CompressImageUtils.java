@@ -39,11 +39,11 @@ public class CompressImageUtils {
 	 * even after a failed write, and onNext still gets the file then; an image that cannot be
 	 * decoded gets onError only, and null is returned.
 	 */
-	public static File compressPhoto2M(String imgPath, Context context, String cachImgName, OnCompressListener onCompressListener) {
+	public static File compressPhoto2M(String imgPath, Context context, String cacheImgName, OnCompressListener onCompressListener) {
 		Bitmap.CompressFormat format = null;
-		String lowName = cachImgName.toLowerCase();
-		// The format comes from the extension text appearing anywhere in cachImgName, not from the
-		// image content.
+		String lowName = cacheImgName.toLowerCase();
+		// The format comes from the extension text appearing anywhere in cacheImgName, not from
+		// the image content.
 		if (lowName.indexOf(".jpg") != -1 || lowName.indexOf(".jpeg") != -1) {
 			format = Bitmap.CompressFormat.JPEG;
 		} else if (lowName.indexOf(".png") != -1) {
@@ -72,12 +72,11 @@ public class CompressImageUtils {
 			onCompressListener.onError(new IOException("cannot decode " + imgPath));
 			return null;
 		}
-		File file = createTempFile(context, cachImgName);
+		File file = createTempFile(context, cacheImgName);
 		ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 		int quality = 100;
 		bitmap.compress(format, quality, outputStream);
-		boolean isCompressFile2M = true;
-		while (isCompressFile2M) {
+		while (true) {
 			// Integer division: 2.9 MiB gives 2, so only output of 3 MiB or more is shrunk again.
 			int fileSize = outputStream.toByteArray().length / (1024 * 1024);
 			if (fileSize > 2) {
@@ -135,9 +134,7 @@ public class CompressImageUtils {
 	 * 建立一个临时文件
 	 */
 	public static File createTempFile(Context context, String fileName) {
-		File tmpFile = null;
-		File cacheDir = null;
-		cacheDir = context.getCacheDir();
+		File cacheDir = context.getCacheDir();
 		Date date = new Date();
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA);
 		String timestr = formatter.format(date);
@@ -145,8 +142,7 @@ public class CompressImageUtils {
 		String suffix = timestr + fileName;
 		// Only a path under the cache directory is returned. The same name within one second gives
 		// the same file.
-		tmpFile = new File(cacheDir, prefix + suffix);
-		return tmpFile;
+		return new File(cacheDir, prefix + suffix);
 
 	}
 }
