@@ -47,8 +47,8 @@ public class EncryptInterceptor implements Interceptor {
             }
             // The body is read as a UTF-8 form string. An empty or absent body still gives one
             // entry with an empty key and an empty value.
-            String oldParamsJson = buffer.readUtf8();
-            String[] params = oldParamsJson.split("&");
+            String oldParams = buffer.readUtf8();
+            String[] params = oldParams.split("&");
             HashMap<String, String> paramsMap = new HashMap<>();
             for (int j = 0; j < params.length; j++) {
                 // split drops trailing empty strings, so "a=" lands in the single-part branch and
@@ -90,8 +90,8 @@ public class EncryptInterceptor implements Interceptor {
             String finalParams = "";
             // The original unsorted body is sent; only sign_token is added. The Base64 sign holds
             // +, / and = and ends in a newline, so it must be URL-encoded.
-            if (!TextUtils.isEmpty(oldParamsJson)) {
-                finalParams = oldParamsJson + "&sign_token=" + URLEncoder.encode(sign);
+            if (!TextUtils.isEmpty(oldParams)) {
+                finalParams = oldParams + "&sign_token=" + URLEncoder.encode(sign);
             } else {
                 finalParams = "sign_token=" + URLEncoder.encode(sign);
             }
@@ -122,8 +122,7 @@ public class EncryptInterceptor implements Interceptor {
 
     public String createSign(String msg) throws IOException, NoSuchAlgorithmException {
         String key = "YOUR_SIGN_KEY";
-        String sign = HMACSHA256(msg, key);
-        return sign;
+        return HMACSHA256(msg, key);
     }
 
 
