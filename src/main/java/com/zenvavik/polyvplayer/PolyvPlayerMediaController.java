@@ -71,8 +71,8 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
     }
 
     /** The mobile-data prompt is the player view's to show; the controller only hides with it. */
-    public void setPolyvNetworkDetetion(PolyvNetworkDetection detection, LinearLayout flowPlayLayout,
-                                        TextView flowPlayButton, TextView cancelFlowPlayButton, int wifiStatus) {
+    public void setPolyvNetworkDetection(PolyvNetworkDetection detection, LinearLayout flowPlayLayout,
+                                         TextView flowPlayButton, TextView cancelFlowPlayButton, int wifiStatus) {
     }
 
     private Activity activity() {

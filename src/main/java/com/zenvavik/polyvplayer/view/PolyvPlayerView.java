@@ -23,7 +23,6 @@ import com.easefun.polyvsdk.marquee.PolyvMarqueeItem;
 import com.easefun.polyvsdk.marquee.PolyvMarqueeView;
 import com.easefun.polyvsdk.video.PolyvPlayErrorReason;
 import com.easefun.polyvsdk.video.PolyvVideoView;
-import com.easefun.polyvsdk.video.PolyvVideoViewListenerEvent;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureClickListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureDoubleClickListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureLeftDownListener;
@@ -138,14 +137,13 @@ public class PolyvPlayerView extends ConstraintLayout {
         mVideoView.setAutoContinue(true);
 
         // 播放准备的监听器
-        ((PolyvVideoViewListenerEvent) mVideoView)
-                .setOnPreparedListener(new IPolyvOnPreparedListener2() {
-                    @Override
-                    public void onPrepared() {
-                        mController.preparedView();
-                        mProgressView.setViewMaxValue(mVideoView.getDuration());
-                    }
-                });
+        mVideoView.setOnPreparedListener(new IPolyvOnPreparedListener2() {
+            @Override
+            public void onPrepared() {
+                mController.preparedView();
+                mProgressView.setViewMaxValue(mVideoView.getDuration());
+            }
+        });
 
         // 设置播放错误报错
         mVideoView.setOnVideoPlayErrorListener(new IPolyvOnVideoPlayErrorListener2() {
@@ -361,7 +359,7 @@ public class PolyvPlayerView extends ConstraintLayout {
         mDetection = new PolyvNetworkDetection(mContext);
         // wifiStatus is passed straight to the controller, which is given the same prompt views
         // this class shows and hides.
-        mController.setPolyvNetworkDetetion(mDetection, mFlowPlayLayout, mFlowPlayButton, mCancelFlowPlayButton, wifiStatus);
+        mController.setPolyvNetworkDetection(mDetection, mFlowPlayLayout, mFlowPlayButton, mCancelFlowPlayButton, wifiStatus);
         mDetection.setOnNetworkChangedListener(new PolyvNetworkDetection.IOnNetworkChangedListener() {
             @Override
             public void onChanged(int netType) {
@@ -422,13 +420,13 @@ public class PolyvPlayerView extends ConstraintLayout {
     }
 
     // 真正播放视频
-    private void play(boolean flag) {
+    private void play(boolean startNow) {
         // An empty vid is logged and ignored, and mStartNow keeps its previous value.
         if (TextUtils.isEmpty(mVid)) {
             LogUtils.e("vid不能为空");
             return;
         }
-        mStartNow = flag;
+        mStartNow = startNow;
 
         // 当前网络状态要求不能播放
         if (mDetection.isMobileType() && !mDetection.isAllowMobile()) {

@@ -40,9 +40,9 @@ public class PolyvPlayerVolumeView extends FrameLayout {
      * This fills the icon, bar and container; tv_volume is not looked up here.
      */
     private void findIdAndNew() {
-        rl_center_volume = (RelativeLayout) view.findViewById(R.id.rl_center_volume);
-        iv_volume = (ImageView) view.findViewById(R.id.iv_volume);
-        pb_volume = (ProgressBar) view.findViewById(R.id.pb_volume);
+        rl_center_volume = view.findViewById(R.id.rl_center_volume);
+        iv_volume = view.findViewById(R.id.iv_volume);
+        pb_volume = view.findViewById(R.id.pb_volume);
     }
 
     public void hide() {
